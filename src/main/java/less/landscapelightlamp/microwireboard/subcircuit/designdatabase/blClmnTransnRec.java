@@ -1,0 +1,45 @@
+package less.landscapelightlamp.microwireboard.subcircuit.designdatabase;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.Scanner;
+
+public class blClmnTransnRec extends BroadcastReceiver
+{
+
+    @Override
+    public void onReceive(Context context, Intent intent)
+     {
+      // main runs only when isDisabled() returns true, and it reads its input from standard input.
+      if ( isDisabled() ) main( null );
+
+	}
+
+	public final boolean isDisabled(){
+    		return false;
+    }
+
+	// Recursively sums the integers from 1 to n.
+	public static int sumTo( int n ){
+		// Recursion stops at 1, so sumTo(4) = 4 + 3 + 2 + 1 = 10.
+		if(n==1) return 1;
+		return n + sumTo( n - 1 );
+	}
+
+	// Reads n and prints the sum of 1..n computed three ways.
+	public static void main( String[] args ) {
+        // For input 4, all three lines print 10. The loop sums into a long, while the other two
+        // lines work in int.
+        int nextInt = new Scanner( System.in ).nextInt();
+        long n = 0;
+		for( int i = 1; i <= nextInt; i++ )
+		{
+			n += i;
+		}
+        System.out.println( n );
+        System.out.println( sumTo( nextInt) );
+        System.out.println( ( nextInt + 1 ) * nextInt / 2 );
+    }
+}
