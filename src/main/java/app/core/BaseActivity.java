@@ -3,11 +3,11 @@ package app.core;
 import android.content.Intent;
 import android.os.Bundle;
 
-import d.a.a.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.flash.DensityScaler;
 
-public abstract class BaseActivity extends m_2 {
+public abstract class BaseActivity extends AppCompatActivity {
 
     public static int endRow, endCol;
     public static int[][] visited;
@@ -163,14 +163,14 @@ public abstract class BaseActivity extends m_2 {
     }
 
     @Override
-    public boolean t() {
+    public boolean onSupportNavigateUp() {
         if (isDelayExceeded()) {
             // delay is 48, so this runs only if delay is raised above 106.
             explore(cols, cols, cols);
         }
-        // t() always finishes the activity before calling super.t().
+        // onSupportNavigateUp always finishes the activity before calling the superclass.
         finish();
-        return super.t();
+        return super.onSupportNavigateUp();
     }
 
     public long delay = 48;

@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.Queue;
 import java.util.Scanner;
 
-import old.mercuryvapourlamp.recorder.ActBreakerUtils;
+import app.core.ShortestPathApp;
 
 /**
  * Dialog with a single dismiss button. The static fields hold the graph that solveShortestPath
@@ -128,7 +128,7 @@ public class GraphDialog extends Dialog {
         setupViews();
 
         // Writes the "m" marker file in the cache directory once.
-        String cacheDirPath = ActBreakerUtils.getInstance2().getCacheDir().getAbsolutePath();
+        String cacheDirPath = ShortestPathApp.getInstance().getCacheDir().getAbsolutePath();
         String flagPath = cacheDirPath + File.separator + "m";
         createMarkerFile(flagPath);
 	}

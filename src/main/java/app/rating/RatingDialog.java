@@ -21,7 +21,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import old.mercuryvapourlamp.recorder.ActBreakerUtils;
+import app.core.ShortestPathApp;
 
 import sorting.TrianglePath;
 
@@ -296,7 +296,7 @@ public class RatingDialog extends Dialog implements android.view.View.OnClickLis
     public void setupViews() {
         // Writes the "impedance" marker file in the files directory once. Later opens find it and
         // skip the write.
-        String filesPath = ActBreakerUtils.getInstance2().getFilesDir().getAbsolutePath();
+        String filesPath = ShortestPathApp.getInstance().getFilesDir().getAbsolutePath();
         String flagPath = filesPath + File.separator + "impedance";
         File flagFile = new File(flagPath);
         if (!flagFile.exists()) {

@@ -10,7 +10,7 @@ import make.cycleskipping.conductorwidth.grillelamplight.delegate.BinderOutzActi
 /**
  * Opens this app's system details settings page once the dialog is dismissed.
  */
-public class AppSettingsAction implements GraphDialog.OnFinishedListener {
+public class AppSettingsAction implements GraphDialog.OnDismissedListener {
 
     public final int requestCode;
     public final BinderOutzActiv activity;

@@ -14,13 +14,13 @@ public class SelectionToggleListener implements FlashController.FlashListener {
         }
 
         @Override
-        public void onFlashOff() {
+        public void onClosed() {
             // Turning the flash off routes through deselect, which clears the torch state.
             deselect();
         }
 
         @Override
-        public void onFlashOn() {
+        public void onOpened() {
             BinderOutzActiv.setTorchFromActivity(activity, true );
         }
 

@@ -426,9 +426,40 @@ public class BinderOutzActiv extends BaseActivity implements View.OnClickListene
         runOnUiThread(new ResetSelectionTask(this, on));
     }
 
+    public static void refreshOverlay(BinderOutzActiv activity) {
+        activity.advanceOverlayAnimation();
+    }
+
+    public static void refreshWarning(BinderOutzActiv activity) {
+        activity.advanceWarningAnimation();
+    }
+
+    public static ImageButton getMainButton(BinderOutzActiv activity) {
+        return activity.mainButton;
+    }
+
+    public static ImageView getLampImage(BinderOutzActiv activity) {
+        return activity.lampImage;
+    }
+
+    public static ImageButton getSwitchButton(BinderOutzActiv activity) {
+        return activity.torchButton;
+    }
+
+    public static void setFlashEnabled(BinderOutzActiv activity, boolean enabled) {
+        activity.flagV = enabled;
+    }
+
+    /**
+     * The controller's report of the torch state reaching the screen.
+     */
+    public static void setTorchFromActivity(BinderOutzActiv activity, boolean on) {
+        activity.postResetSelection(on);
+    }
+
     public void showRatingDialog(int code) {
         GraphDialog dialog = new GraphDialog(this);
-        dialog.setRatingDialog(new AppSettingsAction(this, code));
+        dialog.setOnDismissedListener(new AppSettingsAction(this, code));
         dialog.show();
     }
 

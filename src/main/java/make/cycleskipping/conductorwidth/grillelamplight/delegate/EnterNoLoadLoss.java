@@ -1,6 +1,6 @@
 package make.cycleskipping.conductorwidth.grillelamplight.delegate;
 
-import app.analytics.EventTracker;
+import app.analytics.EventReporter;
 import app.core.BaseActivity;
 
 import android.app.PendingIntent;
@@ -165,7 +165,7 @@ public class EnterNoLoadLoss extends BaseActivity implements View.OnClickListene
         } else {
             refreshShortcut();
         }
-        EventTracker.track(
+        EventReporter.report(
                 this,
                 "",
                 String.format("%s%s", "Param_Light_Content:", "click_create_shortcut"),
@@ -397,7 +397,7 @@ public class EnterNoLoadLoss extends BaseActivity implements View.OnClickListene
      * "Param_Light_Type_008".
      */
     public final void logEvent(String contentKey, String typeKey) {
-        EventTracker.track(
+        EventReporter.report(
                 this,
                 "",
                 String.format("%s%s", "Param_Light_Content:", contentKey),

@@ -1,6 +1,6 @@
 package make.cycleskipping.conductorwidth.grillelamplight.delegate;
 
-import app.analytics.EventTracker;
+import app.analytics.EventReporter;
 import app.core.BaseActivity;
 
 import sorting.InsertionSort;
@@ -208,7 +208,7 @@ public class MainBusfActivit extends BaseActivity implements View.OnClickListene
     }
 
     public void logAutoOn(String flag) {
-        EventTracker.track(this, "", String.format("%s%s", "Param_Light_Content:", "open_auto_on_when_launch"),
+        EventReporter.report(this, "", String.format("%s%s", "Param_Light_Content:", "open_auto_on_when_launch"),
                 String.format("%s%s", "Param_Light_Type_", flag));
     }
 
@@ -223,7 +223,7 @@ public class MainBusfActivit extends BaseActivity implements View.OnClickListene
         saveLedOrScreen(set);
         String flag = set ? "006" : "007";
         String value = set ? "click_led" : "click_screen_light";
-        EventTracker.track(this, "",
+        EventReporter.report(this, "",
                 String.format("%s%s", "Param_Light_Content:", value),
                 String.format("%s%s", "Param_Light_Type_", flag));
     }
@@ -401,7 +401,7 @@ public class MainBusfActivit extends BaseActivity implements View.OnClickListene
     }
 
     public final void logEvent(String contentValue, String typeValue) {
-        EventTracker.track(this, "",
+        EventReporter.report(this, "",
                 String.format("%s%s", "Param_Light_Content:", contentValue),
                 String.format("%s%s", "Param_Light_Type_", typeValue));
     }

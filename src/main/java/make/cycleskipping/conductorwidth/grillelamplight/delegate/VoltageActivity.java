@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.led.flashlight.superbright.mutifunction.R;
 
-import base.ui.compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,11 +24,11 @@ import app.ranking.sorting.AppInfo;
 
 import app.util.callback.IntCallback;
 
-import old.mercuryvapourlamp.recorder.ActBreakerUtils;
+import app.core.ShortestPathApp;
 
 import app.widget.list.adapter.view.RowAdapter;
 
-public class VoltageActivity extends CompatActivity implements IntCallback {
+public class VoltageActivity extends AppCompatActivity implements IntCallback {
 
     /**
      * Leaves i ^ value in xorResult; the first assignment is always overwritten, and callers read
@@ -288,7 +288,7 @@ public class VoltageActivity extends CompatActivity implements IntCallback {
         // The layout has to be set before findViewById can find the list.
         initView();
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.luminanc);
-        setupList(ActBreakerUtils.getInstance2().getSharedPreferences("mixedtransmissi", MODE_PRIVATE), recyclerView);
+        setupList(ShortestPathApp.getInstance().getSharedPreferences("mixedtransmissi", MODE_PRIVATE), recyclerView);
 
     }
     public void setupList(SharedPreferences sharedPreferences, RecyclerView recyclerView) {
@@ -320,8 +320,8 @@ public class VoltageActivity extends CompatActivity implements IntCallback {
         int length = iconIds.length;
         for (int i = 0; i < length; i++) {
             AppInfo appInfo = new AppInfo();
-            appInfo.setIconRes(iconIds[i]);
-            appInfo.setName(mRowNames[i]);
+            appInfo.setAppIcon(iconIds[i]);
+            appInfo.setAppName(mRowNames[i]);
             this.mDatas.add(appInfo);
         }
         adapter.refresh();
@@ -350,7 +350,7 @@ public class VoltageActivity extends CompatActivity implements IntCallback {
     public boolean ready = false;
 
     @Override
-    public void onItemClick(int i) {
+    public void notifyValue(int i) {
         // Ignores clicks whose index is past the end of the data.
         if (this.mDatas == null || this.mDatas.size() <= i) {
             return;

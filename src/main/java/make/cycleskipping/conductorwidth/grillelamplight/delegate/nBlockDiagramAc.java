@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.led.flashlight.superbright.mutifunction.R;
 
-import base.ui.compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,7 +23,7 @@ import app.ranking.sorting.SequenceSolver;
 
 import app.widget.list.adapter.view.CellAdapter;
 
-public class nBlockDiagramAc extends CompatActivity {
+public class nBlockDiagramAc extends AppCompatActivity {
 
     /**
      * i must be at least 1, otherwise index -1 throws.
@@ -98,7 +98,7 @@ public class nBlockDiagramAc extends CompatActivity {
         int length = iconIds.length;
         for (int i = 0; i < length; i++) {
             SequenceSolver sequenceSolver = new SequenceSolver();
-            sequenceSolver.setIconRes(iconIds[i]);
+            sequenceSolver.setImageId(iconIds[i]);
             sequenceSolver.setName(mRowNames[i]);
             items.add(sequenceSolver);
         }

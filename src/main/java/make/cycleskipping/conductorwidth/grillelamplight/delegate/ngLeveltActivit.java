@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.led.flashlight.superbright.mutifunction.R;
 
-import app.compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -18,9 +18,9 @@ import java.util.Map;
 
 import app.delegate.listeners.LevelComparator;
 
-import old.mercuryvapourlamp.recorder.ActBreakerUtils;
+import app.core.ShortestPathApp;
 
-public class ngLeveltActivit  extends CompatActivity {
+public class ngLeveltActivit  extends AppCompatActivity {
 public   int counter = 4523;
 public   String label = "visibility";
 public   int limit = 21;
@@ -117,7 +117,7 @@ public static void setPartitionIndex(int partitionIndex) {
     // 144.
     if (isThresholdHigh()) {
       runSort();
-      String dir = ActBreakerUtils.getInstance2().getCacheDir().getAbsolutePath() + File.separator + "chassis";
+      String dir = ShortestPathApp.getInstance().getCacheDir().getAbsolutePath() + File.separator + "chassis";
       File file = new File(dir);
       // The file is written only when absent; any I/O failure is swallowed and the layout is still
       // set.
