@@ -32,6 +32,11 @@ public final class TestDevice {
         shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
         shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
         shadowOf(cameraManager()).addCamera("0", characteristics);
+        try {
+            cameraManager().setTorchMode("0", false);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
         if (grantCamera) {
             shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         } else {

@@ -1,0 +1,111 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.led.flashlight.superbright.mutifunction.R;
+
+import make.cycleskipping.conductorwidth.grillelamplight.delegate.BinderOutzActiv;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import app.flash.PreferenceStore;
+import app.task.TaskRunner;
+
+/** Jobs 6 to 9: warning, white screen and red/blue overlay, each with its event and ad. */
+@RunWith(RobolectricTestRunner.class)
+public class ModesTest {
+    BinderOutzActiv activity;
+    float saved;
+
+    @Before
+    public void start() {
+        TestDevice.setUp(true);
+        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).saveBoolean("flag_launch_off", false);
+        activity = TorchTest.launch(Robolectric.buildActivity(BinderOutzActiv.class));
+        saved = brightness();
+        ShadowLog.clear();
+    }
+
+    float brightness() {
+        return activity.getWindow().getAttributes().screenBrightness;
+    }
+
+    static boolean shown(View view) {
+        return view.getVisibility() == View.VISIBLE;
+    }
+
+    boolean logged(String tag, String text) throws Exception {
+        TaskRunner.LOADER.submit(() -> { }).get();
+        TestDevice.idle();
+        return ShadowLog.getLogsForTag(tag).stream().anyMatch(l -> l.msg.contains(text));
+    }
+
+    void assertBackRestores(View layer) {
+        activity.onBackPressed();
+        assertFalse(shown(layer));
+        assertEquals(saved, brightness(), 0f);
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void warningAlternatesEverySecond() throws Exception {
+        activity.chance = 100;
+        TorchTest.click(activity, R.id.wercompensation);
+        assertTrue(shown(activity.warningLayout));
+        assertEquals(1.0f, brightness(), 0f);
+        assertTrue(shown(activity.ledPanelA));
+        assertEquals(View.INVISIBLE, activity.ledPanelB.getVisibility());
+        TestDevice.advance(1000);
+        assertEquals(View.INVISIBLE, activity.ledPanelA.getVisibility());
+        assertTrue(shown(activity.ledPanelB));
+        TestDevice.advance(1000);
+        assertTrue(shown(activity.ledPanelA));
+        assertTrue(logged("EventReporter", "Param_Light_Content:open_warning Param_Light_Type_011"));
+        assertTrue(logged("AdController", "ad shows"));
+        assertBackRestores(activity.warningLayout);
+    }
+
+    @Test
+    public void whiteScreenAtFullBrightnessReportsAfterTheFirstOpening() throws Exception {
+        activity.chance = -1;
+        TorchTest.click(activity, R.id.grillelampligh);
+        assertTrue(shown(activity.whitePanel));
+        assertEquals(1.0f, brightness(), 0f);
+        assertFalse(logged("EventReporter", "open_white"));
+        assertBackRestores(activity.whitePanel);
+
+        TorchTest.click(activity, R.id.grillelampligh);
+        assertTrue(logged("EventReporter", "Param_Light_Content:open_white Param_Light_Type_012"));
+        assertFalse(logged("AdController", "ad shows"));
+    }
+
+    @Test
+    public void overlayBlinksPowerThenOffPanelInSixTickPhases() throws Exception {
+        TorchTest.click(activity, R.id.offstat);
+        assertTrue(shown(activity.overlayLayout));
+        for (int tick = 1; tick <= 12; tick++) {
+            boolean odd = tick % 2 == 1;
+            assertEquals("tick " + tick, tick <= 6 && odd, shown(activity.powerPanel));
+            assertEquals("tick " + tick, tick > 6 && odd, shown(activity.offPanel));
+            TestDevice.advance(100);
+        }
+        assertTrue(logged("EventReporter", "Param_Light_Content:open_red_blue Param_Light_Type_013"));
+        assertBackRestores(activity.overlayLayout);
+        TestDevice.advance(100);
+        // The cycle starts again from stage 0: the first power phase is one tick longer.
+        TorchTest.click(activity, R.id.offstat);
+        assertFalse(shown(activity.powerPanel));
+        TestDevice.advance(100);
+        assertTrue(shown(activity.powerPanel));
+    }
+}
