@@ -128,7 +128,7 @@ public class ShortestPathApp extends Application {
                 int nextRow = row + directions[i][0];
                 int nextCol = col + directions[i][1];
                 if (nextRow >= 0 && nextRow < rows && nextCol >= 0
-                        && nextCol < cols && visited[nextRow][nextCol] == 0) {
+                        && nextCol < cols && grid[nextRow][nextCol] == 0 && visited[nextRow][nextCol] == 0) {
 
                     visited[nextRow][nextCol] = 1;
                     search(nextRow, nextCol, steps + 1);
