@@ -1,9 +1,8 @@
 package app.flash;
 
-import android.hardware.camera2.CameraManager;
-
 /**
- * The API 23+ close that dispatchClose posts: the torch goes off and closing is cleared.
+ * The API 23+ close that dispatchClose posts: like CloseTask, the torch goes off, the listener
+ * hears of it in mode 0, and closing is cleared.
  */
 public class CloseDispatch implements Runnable {
     public final FlashController controller;
@@ -15,13 +14,7 @@ public class CloseDispatch implements Runnable {
     @Override
     public void run() {
         try {
-            CameraManager cameraManager = FlashController.getCameraManager(controller);
-            if (cameraManager != null) {
-                cameraManager.setTorchMode("0", false);
-            }
-            Logger.log(FlashController.getTag(), "----- close flash lisght");
-        } catch (Exception e) {
-            e.printStackTrace();
+            new TorchOffDispatch(controller).run();
         } finally {
             FlashController.setClosing(controller, false);
         }
