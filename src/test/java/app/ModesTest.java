@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.led.flashlight.superbright.mutifunction.R;
@@ -65,6 +69,8 @@ public class ModesTest {
         assertEquals(1.0f, brightness(), 0f);
         assertTrue(shown(activity.ledPanelA));
         assertEquals(View.INVISIBLE, activity.ledPanelB.getVisibility());
+        // The hidden half shows the layer's dark background, not the screen beneath.
+        assertEquals(Color.BLACK, ((ColorDrawable) activity.warningLayout.getBackground()).getColor());
         TestDevice.advance(1000);
         assertEquals(View.INVISIBLE, activity.ledPanelA.getVisibility());
         assertTrue(shown(activity.ledPanelB));
@@ -107,5 +113,37 @@ public class ModesTest {
         assertFalse(shown(activity.powerPanel));
         TestDevice.advance(100);
         assertTrue(shown(activity.powerPanel));
+    }
+
+    void tapAt(View target) {
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f;
+        float y = at[1] + target.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View root = activity.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+        TestDevice.idle();
+    }
+
+    @Test
+    public void eachLayerTakesTheTapsThatLandOnIt() {
+        View sos = activity.findViewById(R.id.ogentungstenlam);
+        tapAt(sos);
+        assertTrue("the tap reaches SOS with no layer up", activity.torchButton.isSelected());
+        TorchTest.click(activity, R.id.ogentungstenlam);
+        assertFalse(activity.torchButton.isSelected());
+
+        int[] modes = {R.id.wercompensation, R.id.grillelampligh, R.id.offstat};
+        View[] layers = {activity.warningLayout, activity.whitePanel, activity.overlayLayout};
+        for (int i = 0; i < modes.length; i++) {
+            TorchTest.click(activity, modes[i]);
+            tapAt(sos);
+            assertFalse(activity.torchButton.isSelected());
+            tapAt(activity.mainButton);
+            assertFalse(TestDevice.torchOn());
+            assertBackRestores(layers[i]);
+        }
     }
 }

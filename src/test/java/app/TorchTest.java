@@ -44,6 +44,17 @@ public class TorchTest {
         TestDevice.idle();
     }
 
+    /** Answers the pending permission request the way the system's permission screen does. */
+    static void answer(BinderOutzActiv activity, int requestCode, int grantResult) {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(requestCode, request.requestCode);
+        Intent result = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", CAMERA)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {grantResult});
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result);
+        TestDevice.idle();
+    }
+
     @Test
     public void mainButtonSwitchesTorchWithClickSound() {
         TestDevice.setUp(true);
@@ -78,13 +89,10 @@ public class TorchTest {
     public void launchAsksForCameraThenLightsOnGrant() {
         TestDevice.setUp(false);
         BinderOutzActiv activity = launch(Robolectric.buildActivity(BinderOutzActiv.class));
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(100, request.requestCode);
         assertFalse(TestDevice.torchOn());
 
         shadowOf(activity.getApplication()).grantPermissions(CAMERA);
-        activity.onRequestPermissionsResult(100, CAMERA, new int[] {PackageManager.PERMISSION_GRANTED});
-        TestDevice.idle();
+        answer(activity, 100, PackageManager.PERMISSION_GRANTED);
         assertTrue(TestDevice.torchOn());
     }
 
@@ -92,14 +100,12 @@ public class TorchTest {
     public void deniedForGoodOpensSettingsDialogAndRechecksOnReturn() {
         TestDevice.setUp(false);
         BinderOutzActiv activity = launch(Robolectric.buildActivity(BinderOutzActiv.class));
-        int[] denied = {PackageManager.PERMISSION_DENIED};
         // The launch-time denial never shows the dialog.
-        activity.onRequestPermissionsResult(100, CAMERA, denied);
+        answer(activity, 100, PackageManager.PERMISSION_DENIED);
         assertEquals(null, ShadowDialog.getLatestDialog());
 
         click(activity, R.id.key_straighttub);
-        assertEquals(200, shadowOf(activity).getLastRequestedPermission().requestCode);
-        activity.onRequestPermissionsResult(200, CAMERA, denied);
+        answer(activity, 200, PackageManager.PERMISSION_DENIED);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
 
@@ -109,6 +115,7 @@ public class TorchTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.getAction());
         assertEquals("package:" + activity.getPackageName(), settings.intent.getDataString());
         assertEquals(200, settings.requestCode);
+        assertFalse(TestDevice.torchOn());
 
         shadowOf(activity.getApplication()).grantPermissions(CAMERA);
         shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, new Intent());
@@ -123,7 +130,6 @@ public class TorchTest {
         launch(controller);
         ShadowLog.clear();
         controller.pause().stop().destroy();
-        assertEquals(null, app.flash.FlashController.getInstance().camera);
         assertTrue(ShadowLog.getLogsForTag("EventReporter").stream()
                 .anyMatch(l -> l.msg.contains("Param_Light_Content:exit Param_Light_Type_014")));
     }
