@@ -23,12 +23,12 @@ public class InsertionSort {
 	}
 
 	public static void sortIfEnabled(int arr[]){
-		if(isEnabled()) printZeroLetters();
+		if(isEnabled()) printZeroLetters(arr);
 		insertionSort(arr);
 	}
 
-	public static void printZeroLetters() {
-		String zeroLetters = zeroLetters(null);
+	public static void printZeroLetters(int[] numbers) {
+		String zeroLetters = zeroLetters(numbers);
 	}
 
 	public static boolean enabled;

@@ -20,6 +20,7 @@ import java.util.function.Consumer;
 
 import app.core.ShortestPathApp;
 import app.rating.GraphDialog;
+import app.rating.RatingDialog;
 import app.utils.DeviceHelper;
 import briviza.integratingsphere.chandeliers.utilizationfactor.ownwardFluxpBut;
 import brideren.script.astGroundServic;
@@ -68,6 +69,7 @@ public class AlgorithmsTest {
 
     @Test
     public void sortRoutinesOnEdgeInputs() {
+        InsertionSort.enabled = true;
         int[][] inputs = {{}, {5}, {2, 1}, {1, 2, 3}, {3, -1, 2, 3, -1, 0, 7, 2}, {9, 8, 7, 6, 5, 4, 3, 2, 1, 0}};
         List<Consumer<int[]>> sorts = Arrays.asList(BubbleSort::bubbleSort, InsertionSort::sortIfEnabled,
                 QuickSort::quickSort, SelectionSort::sortChecked, ShellSort::shellSort, TrianglePath::heapSort,
@@ -81,14 +83,13 @@ public class AlgorithmsTest {
                 assertArrayEquals("sort " + s + " of " + Arrays.toString(input), expected, actual);
             }
         }
+        InsertionSort.enabled = false;
     }
 
     @Test
     public void consoleAlgorithmsPrintTheirAnswers() {
         // Directed weights: the direct edge 0->2 (10) loses to 0->1->2 (5 + 3).
         String graph = "3 3\n0 1 5\n1 2 3\n0 2 10\n";
-        BinderOutzActiv.infinity = nBlockDiagramAc.infinity = astGroundServic.infinity = 1000;
-        CStageResinCHav.infinity = inCasestReceive.infinity = 1000;
         assertEquals("0 5 8 ", console(graph, BinderOutzActiv::runShortestPaths));
         assertEquals("0 5 8 ", console(graph, nBlockDiagramAc::runShortestPaths));
         assertEquals("0 5 8 ", console(graph, () -> astGroundServic.readAndSolve(null)));
@@ -98,6 +99,11 @@ public class AlgorithmsTest {
         assertEquals("11\n", console("4\n5\nx 2\nx x 4\n", () -> inCasestReceive.main(null)));
         // Breadth-first: nodes, edges, start, target, then edges; 1->3->4 beats 1->2->3->4.
         assertEquals("2\n", console("4 4 1 4\n1 2\n2 3\n3 4\n1 3\n", () -> GraphDialog.solveShortestPath(null)));
+        assertEquals("0\n", console("2 1 2 2\n1 2\n", () -> GraphDialog.solveShortestPath(null)));
+        assertEquals("-1\n", console("3 1 1 3\n1 2\n", () -> GraphDialog.solveShortestPath(null)));
+        // Row 1 inserted above (1,1) moves it to (2,1); the exchange then takes it from there.
+        assertEquals(" Cell data in (1,1) moved to (3,3)\n",
+                console("", () -> RatingDialog.applyCommands(new String[]{"IR 1 1", "EX 2 1 3 3"}, 1, 1)));
         assertEquals("10\n1 \n3 \n6 \n", console("3\n1\n2 3\n4 5 6\n", () -> TrianglePath.main(null)));
         assertEquals("10\n10\n10\n", console("4", () -> blClmnTransnRec.main(null)));
         assertEquals("323.00\n323.00", console("4", () -> ownwardFluxpBut.printDiscountedPrice(null)));

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import briviza.integratingsphere.chandeliers.utilizationfactor.ThresholdOuterV;
@@ -46,13 +47,14 @@ public class CustomViewsTest {
         view.layout(0, 0, 200, view.getMeasuredHeight());
         List<String> drawn = new ArrayList<>();
         List<float[]> at = new ArrayList<>();
-        view.draw(new Canvas(Bitmap.createBitmap(200, view.getHeight(), Bitmap.Config.ARGB_8888)) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(200, view.getHeight(), Bitmap.Config.ARGB_8888)) {
             @Override
             public void drawText(String s, float x, float y, Paint paint) {
                 drawn.add(s);
                 at.add(new float[] {x, y});
             }
-        });
+        };
+        view.draw(canvas);
 
         Layout layout = view.getLayout();
         int lines = layout.getLineCount();
@@ -75,6 +77,11 @@ public class CustomViewsTest {
         assertEquals(0f, at.get(k)[0], 0f);
         assertTrue(at.get(k)[1] > lastY);
         assertEquals(k + 1, drawn.size());
+
+        // A line opening with two spaces draws them as one piece, then every character after them.
+        drawn.clear();
+        view.drawJustifiedLine(canvas, 0, "  abcd", 100f);
+        assertEquals(Arrays.asList("  ", "a", "b", "c", "d"), drawn);
     }
 
     @Test

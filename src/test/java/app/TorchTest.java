@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.provider.Settings;
 
 import com.led.flashlight.superbright.mutifunction.R;
@@ -25,7 +26,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
+import app.flash.FlashController;
 import app.flash.PreferenceStore;
 
 /** Jobs 2, 3, 4 and 10: the torch, the launch permission flow, the settings dialog and exit. */
@@ -132,5 +135,22 @@ public class TorchTest {
         controller.pause().stop().destroy();
         assertTrue(ShadowLog.getLogsForTag("EventReporter").stream()
                 .anyMatch(l -> l.msg.contains("Param_Light_Content:exit Param_Light_Type_014")));
+    }
+
+    @Test
+    public void legacyCameraOffRightAfterOnLeavesItClosed() {
+        TestDevice.setUp(true);
+        FlashController controller = FlashController.getInstance();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+        try {
+            // Below API 23 the open is posted; an off before it runs must not be overtaken by it.
+            controller.turnOnFlash();
+            controller.turnOffFlash();
+            TestDevice.idle();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals(null, controller.camera);
     }
 }

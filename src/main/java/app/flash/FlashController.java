@@ -115,8 +115,8 @@ public class FlashController {
         }
 
         /**
-         * Runs on whichever thread calls it; below API 23 turnOffFlash and runCloseTask call it
-         * directly.
+         * Runs on whichever thread calls it; below API 23 turnOffFlash and runCloseTask post it
+         * behind any pending OpenTask, so a quick off follows the open it cancels.
          */
         public void closeFlash() {
             try {
@@ -201,7 +201,7 @@ public class FlashController {
         if (isMarshmallowOrLater()) {
             scheduleTorchOff();
         } else {
-            closeTask.run();
+            HardwareBridge.post(closeTask);
         }
     }
 
@@ -379,7 +379,7 @@ public class FlashController {
     }
 
     public void runCloseTask() {
-        closeTask.run();
+        HardwareBridge.post(closeTask);
     }
 
     public void sosOff() {

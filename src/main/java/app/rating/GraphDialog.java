@@ -300,7 +300,8 @@ public class GraphDialog extends Dialog {
             }
 
         }
-        System.out.println(s.distance);
+        // The start is its own target at distance 0; an unreachable target prints -1.
+        System.out.println(start == target ? 0 : targetReached ? s.distance : -1);
     }
 
     public void countFrequency(HashMap<Integer, Integer> map, int[] nums, int i, int count) {

@@ -367,7 +367,8 @@ public class RatingDialog extends Dialog implements android.view.View.OnClickLis
                 addParsed(dataList, temp, j);
             }
 
-            applyCommand(dataList, temp, col, present, row, originalRow, originalCol);
+            // An exchange matches the cell where earlier commands have moved it.
+            applyCommand(dataList, temp, col, present, row, row, col);
             // Results come back through the static dirty, mark and pos, so they must be read right
             // after each applyCommand call. Once present is false, every later command keeps it
             // false.

@@ -8,6 +8,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.Locale;
 
 public class astFinishLevelx extends BroadcastReceiver {
     /**
@@ -19,7 +20,7 @@ public class astFinishLevelx extends BroadcastReceiver {
            // 日期对象
         Date thirteenth;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");// 日期格式化类
-        SimpleDateFormat dateFormat = new SimpleDateFormat("EEEE");// 日期格式化类
+        SimpleDateFormat dateFormat = new SimpleDateFormat("EEEE", Locale.CHINA);// 日期格式化类
     // 用来记录13日为星期几的计数器数组
         int[] cnt = new int[7];
     // 统计1900年各月13日分别是星期几
@@ -32,8 +33,8 @@ public class astFinishLevelx extends BroadcastReceiver {
                 thirteenth = sdf.parse(date);
                 String thisWeekDay = dateFormat.format(thirteenth);
                 System.out.println(thisWeekDay);
-                // EEEE follows the default locale, so only Chinese day names are counted. Monday
-                // maps to 0 and Sunday to 6.
+                // EEEE is formatted in Chinese to match the labels below. Monday maps to 0 and
+                // Sunday to 6.
                 switch (thisWeekDay) {
                     case "星期一":cnt[0]++;break;
                     case "星期二":cnt[1]++;break;

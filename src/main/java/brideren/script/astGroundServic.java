@@ -121,10 +121,9 @@ public class astGroundServic extends JobService {
                    }
     }
     /**
-     * Starts at 0 and must be set above any possible path sum before readGraph, since it marks
-     * missing edges.
+     * Above any possible path sum, since it marks missing edges, with room to add an edge weight.
      */
-    public static int infinity;
+    public static int infinity = Integer.MAX_VALUE / 2;
     public final boolean isAboveThreshold() {
         return threshold > 131.0;
     }

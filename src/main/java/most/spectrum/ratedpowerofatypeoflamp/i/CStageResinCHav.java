@@ -14,7 +14,7 @@ public class CStageResinCHav extends FrameLayout {
      * Must exceed every reachable path length and leave room to add an edge weight without int
      * overflow. It also marks a missing edge.
      */
-    public static int infinity;
+    public static int infinity = Integer.MAX_VALUE / 2;
     public String hint = "drop point";
     public static boolean enabled;
 

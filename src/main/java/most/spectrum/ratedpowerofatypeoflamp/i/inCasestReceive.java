@@ -10,7 +10,7 @@ import java.util.Scanner;
  * Single-source shortest paths with Dijkstra's algorithm, printing the longest of them.
  */
 public class inCasestReceive extends BroadcastReceiver {
-    public static int infinity;
+    public static int infinity = Integer.MAX_VALUE / 2;
     public int threshold = 91;
 
     public final boolean isEnabled() {

@@ -23,7 +23,8 @@ public class blClmnTransnRec extends BroadcastReceiver
 
 	// Recursively sums the integers from 1 to n.
 	public static int sumTo( int n ){
-		// Recursion stops at 1, so sumTo(4) = 4 + 3 + 2 + 1 = 10.
+		// Recursion stops at 1, so sumTo(4) = 4 + 3 + 2 + 1 = 10; below 1 the sum is empty.
+		if(n<1) return 0;
 		if(n==1) return 1;
 		return n + sumTo( n - 1 );
 	}

@@ -77,6 +77,7 @@ public class BinderOutzActiv extends BaseActivity implements View.OnClickListene
     public LinearLayout warningLayout;
     public boolean skipFirstAd = true;
     public int warningStage = 1;
+    public UpdateTask warningTask = new UpdateTask(this);
     public final int maxRoll = 100;
     public int chance = 30;
     public int blinkStage = 1;
@@ -237,7 +238,7 @@ public class BinderOutzActiv extends BaseActivity implements View.OnClickListene
             ledPanelA.setVisibility(View.INVISIBLE);
             ledPanelB.setVisibility(View.VISIBLE);
         }
-        warningLayout.postDelayed(new UpdateTask(this), 1000);
+        warningLayout.postDelayed(warningTask, 1000);
         warningStage++;
     }
 
@@ -480,7 +481,7 @@ public class BinderOutzActiv extends BaseActivity implements View.OnClickListene
     }
 
     public static int currentNode;
-    public static int infinity;
+    public static int infinity = Integer.MAX_VALUE / 2;
     public static int minDistance;
     public static int tempNode;
 
@@ -601,6 +602,8 @@ public class BinderOutzActiv extends BaseActivity implements View.OnClickListene
         // restores brightness. The activity closes only when none is visible.
         if (warningLayout.getVisibility() == View.VISIBLE) {
             warningLayout.setVisibility(View.GONE);
+            // A pending tick would run on beside the next opening's own loop.
+            warningLayout.removeCallbacks(warningTask);
             warningStage = 1;
             BrightnessController.applyBrightness(this, screenBrightness);
             return;
@@ -652,7 +655,8 @@ public class BinderOutzActiv extends BaseActivity implements View.OnClickListene
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean isAllow = true;
+        // An interrupted request delivers no results, which grants nothing.
+        boolean isAllow = grantResults.length > 0;
         for (int grantResult : grantResults) {
             if (grantResult == PackageManager.PERMISSION_DENIED) {
                 isAllow = false;
@@ -876,6 +880,7 @@ public class BinderOutzActiv extends BaseActivity implements View.OnClickListene
     public void onDestroy() {
         // The camera is released before the exit event and before the superclass teardown.
         FlashController.getInstance().releaseCamera();
+        soundPool.release();
         EventReporter.report(this, "", String.format("%s%s", "Param_Light_Content:",
                 "exit"), String.format("%s%s", "Param_Light_Type_", "014"));
         super.onDestroy();

@@ -139,9 +139,9 @@ public class EnterNoLoadLoss extends BaseActivity implements View.OnClickListene
             action = targetIntent.getScheme();
             Intent pinIntent = new Intent(this, ShortcutReceiver.class);
             // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent to ShortcutReceiver
-            // and refreshes it on each call.
-            PendingIntent actionIntent =
-                    PendingIntent.getBroadcast(this, 0, pinIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            // and refreshes it on each call; Android 12 needs it marked immutable.
+            PendingIntent actionIntent = PendingIntent.getBroadcast(this, 0, pinIntent,
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             shortcutManager.requestPinShortcut(pinShortcut, actionIntent.getIntentSender());
         }
     }

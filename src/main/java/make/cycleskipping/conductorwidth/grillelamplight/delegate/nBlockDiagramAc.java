@@ -265,7 +265,7 @@ public class nBlockDiagramAc extends AppCompatActivity {
     }
 
     // Distance used for "no edge" and as the starting minimum.
-    public static int infinity;
+    public static int infinity = Integer.MAX_VALUE / 2;
 
     public void runSolve(){
         main(null);

@@ -180,12 +180,12 @@ public class ixedLightingSer extends TextView {
 			String originalText, float textWidth) {
 		lineText = originalText;
 		float x = 0;
-		// startsWithtwowhitespace only matches strings longer than 3, so substring(3) stays in
+		// startsWithtwowhitespace only matches strings longer than 3, so substring(2) stays in
 		// range.
 		if(startsWithtwowhitespace(startIndex, lineText)){
 			canvas.drawText("  ", x, baseline, getPaint());
 			x += StaticLayout.getDesiredWidth("  ", getPaint());
-			lineText = lineText.substring(3);
+			lineText = lineText.substring(2);
 		}
 		
 		int staticLineLength = lineText.length() - 1;
