@@ -584,7 +584,7 @@ public class BinderOutzActiv extends BaseActivity implements View.OnClickListene
     }
 
     public void bindLamp() {
-        lampImage = (ImageView) findViewById(R.id.hreebandfluores);
+        lampImage = findViewById(R.id.hreebandfluores);
     }
 
     public void setMainSelected(boolean on) {
@@ -632,16 +632,16 @@ public class BinderOutzActiv extends BaseActivity implements View.OnClickListene
     @Override
     public void applyLayout() {
         super.applyLayout();
-        mainButton = (ImageButton) findViewById(R.id.key_straighttub);
-        torchButton = (ImageButton) findViewById(R.id.ogentungstenlam);
+        mainButton = findViewById(R.id.key_straighttub);
+        torchButton = findViewById(R.id.ogentungstenlam);
         bindLamp();
         ledPanelA = findViewById(R.id.shinyside_u);
         ledPanelB = findViewById(R.id.ringing_about);
         powerPanel = findViewById(R.id.powerplant);
         offPanel = findViewById(R.id.starte);
         whitePanel = findViewById(R.id.ghtcolor_verw_v);
-        overlayLayout = (FrameLayout) findViewById(R.id.corativelamp_la);
-        warningLayout = (LinearLayout) findViewById(R.id.s_nor_layout);
+        overlayLayout = findViewById(R.id.corativelamp_la);
+        warningLayout = findViewById(R.id.s_nor_layout);
     }
 
     @Override
