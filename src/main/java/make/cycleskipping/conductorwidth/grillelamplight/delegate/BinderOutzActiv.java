@@ -138,7 +138,7 @@ public class BinderOutzActiv extends BaseActivity implements View.OnClickListene
     public void startTorch() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!hasCameraPermission()) {
-                requestCameraPermission(200);
+                requestCameraPermission(retryCode);
                 return;
             }
         }
@@ -839,7 +839,7 @@ public class BinderOutzActiv extends BaseActivity implements View.OnClickListene
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (!hasCameraPermission()) {
                         // Code 300 makes a later grant call toggleSos.
-                        requestCameraPermission(300);
+                        requestCameraPermission(flashCode);
                         return;
                     }
                 }
