@@ -267,7 +267,6 @@ public class BinderOutzActiv extends BaseActivity implements View.OnClickListene
         // A selected button means SOS is running, so passing true stops it. A null button counts
         // as unselected and starts SOS.
         setTorch(button != null && button.isSelected());
-        boolean isPlayer = torchOn;
     }
 
     public final void applyTorchState(boolean on) {
@@ -516,9 +515,7 @@ public class BinderOutzActiv extends BaseActivity implements View.OnClickListene
             int first_curve = Integer.parseInt(line_element[0]);
             int second_curve = Integer.parseInt(line_element[1]);
             int distance = Integer.parseInt(line_element[2]);
-            int src = first_curve;
-            int des = second_curve;
-            matrix[src][des] = distance;
+            matrix[first_curve][second_curve] = distance;
         }
         int[] distances = new int[number_of_vertices];
         for (int vertex = 0; vertex < number_of_vertices; vertex++) {
