@@ -66,7 +66,7 @@ public class BinderOutzActiv extends BaseActivity implements View.OnClickListene
     public boolean torchOn;
     public float screenBrightness;
     public ImageButton torchButton;
-    public boolean flagV;
+    public boolean flashEnabled;
     public boolean permissionDenied;
     public View offPanel;
     public View ledPanelA;
@@ -447,7 +447,7 @@ public class BinderOutzActiv extends BaseActivity implements View.OnClickListene
     }
 
     public static void setFlashEnabled(BinderOutzActiv activity, boolean enabled) {
-        activity.flagV = enabled;
+        activity.flashEnabled = enabled;
     }
 
     /**
@@ -895,15 +895,15 @@ public class BinderOutzActiv extends BaseActivity implements View.OnClickListene
 
     public final void resetState() {
 
-        clearFlagV();
+        clearFlashEnabled();
 
     }
 
-    public void clearFlagV() {
+    public void clearFlashEnabled() {
         try {
 
 
-            flagV = false;
+            flashEnabled = false;
         } catch (Exception e) {
 
             incrementCounter();
@@ -930,7 +930,7 @@ public class BinderOutzActiv extends BaseActivity implements View.OnClickListene
         try {
             marker = "" + marker;
         } catch (Exception e) {
-            if (flagV && pathValue == 0 && "sdfsdfsdfsdfs555serfewf".equals(marker)) {
+            if (flashEnabled && pathValue == 0 && "sdfsdfsdfsdfs555serfewf".equals(marker)) {
                 runSolver();
             }
         }
