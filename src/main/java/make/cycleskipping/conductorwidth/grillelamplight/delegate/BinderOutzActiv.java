@@ -468,7 +468,7 @@ public class BinderOutzActiv extends BaseActivity implements View.OnClickListene
     }
 
     public final void checkPermissionsAndStart() {
-        if (isFlagZ()) {
+        if (isPermissionFlag()) {
             runSolverEntry(null);
         }
         startTorch();
@@ -859,7 +859,7 @@ public class BinderOutzActiv extends BaseActivity implements View.OnClickListene
      * Turning off needs no permission, so only the on branch goes through startTorch.
      */
     public final void setTorchWithPermission(boolean on) {
-        if (isFlagZ()) {
+        if (isPermissionFlag()) {
             runSolverEntry(null);
         }
         if (on) {
@@ -869,7 +869,7 @@ public class BinderOutzActiv extends BaseActivity implements View.OnClickListene
         }
     }
 
-    public final boolean isFlagZ() {
+    public final boolean isPermissionFlag() {
         return permissionFlag;
     }
 
