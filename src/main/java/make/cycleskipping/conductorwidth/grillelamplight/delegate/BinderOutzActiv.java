@@ -63,7 +63,7 @@ public class BinderOutzActiv extends BaseActivity implements View.OnClickListene
     public ImageButton mainButton;
     public ImageView lampImage;
     public SoundPool soundPool;
-    public boolean torchOn;
+    public boolean sosStopped;
     public float screenBrightness;
     public ImageButton torchButton;
     public boolean flashEnabled;
@@ -266,7 +266,7 @@ public class BinderOutzActiv extends BaseActivity implements View.OnClickListene
         ImageButton button = torchButton;
         // A selected button means SOS is running, so passing true stops it. A null button counts
         // as unselected and starts SOS.
-        setTorch(button != null && button.isSelected());
+        setSosStopped(button != null && button.isSelected());
     }
 
     public final void applyTorchState(boolean on) {
@@ -362,11 +362,11 @@ public class BinderOutzActiv extends BaseActivity implements View.OnClickListene
         }
     }
 
-    public void setTorch(boolean on) {
-        // Here true stops everything and false schedules SOS. The UI selection is set to !torchOn,
-        // so selected means SOS is active.
-        torchOn = on;
-        if (torchOn) {
+    public void setSosStopped(boolean stop) {
+        // Here true stops everything and false schedules SOS. The UI selection is set to
+        // !sosStopped, so selected means SOS is active.
+        sosStopped = stop;
+        if (sosStopped) {
             FlashController.getInstance().stopAll();
         } else {
             FlashController.getInstance().scheduleSos();
@@ -377,10 +377,10 @@ public class BinderOutzActiv extends BaseActivity implements View.OnClickListene
                 task.execute();
             }
         }
-        setMainSelected(!torchOn);
-        runOnUiThread(new SetSelectedTask(this, !torchOn));
-        lampImage.setSelected(!torchOn);
-        torchButton.setSelected(!torchOn);
+        setMainSelected(!sosStopped);
+        runOnUiThread(new SetSelectedTask(this, !sosStopped));
+        lampImage.setSelected(!sosStopped);
+        torchButton.setSelected(!sosStopped);
     }
 
     public void hideOffPanel() {
