@@ -719,7 +719,7 @@ public class BinderOutzActiv extends BaseActivity implements View.OnClickListene
         }
 
         List<Integer> remove = topFrequent(nums, k);
-        boolean orOf = canAnagram(nums, remove.get(0));
+        boolean orOf = canReachFrom(nums, remove.get(0));
         marker += orOf;
         int[] array = new int[remove.get(0)];
         int j = 1;
@@ -739,7 +739,7 @@ public class BinderOutzActiv extends BaseActivity implements View.OnClickListene
         pathValue = array[0];
     }
 
-    public final boolean canAnagram(int[] arr, int index) {
+    public final boolean canReachFrom(int[] arr, int index) {
         return canReach(arr, index);
 
     }
