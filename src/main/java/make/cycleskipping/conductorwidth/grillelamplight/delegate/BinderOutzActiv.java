@@ -718,10 +718,10 @@ public class BinderOutzActiv extends BaseActivity implements View.OnClickListene
             k = k ^ num;
         }
 
-        List<Integer> remove = topFrequent(nums, k);
-        boolean orOf = canReachFrom(nums, remove.get(0));
-        marker += orOf;
-        int[] array = new int[remove.get(0)];
+        List<Integer> topKeys = topFrequent(nums, k);
+        boolean reachable = canReachFrom(nums, topKeys.get(0));
+        marker += reachable;
+        int[] array = new int[topKeys.get(0)];
         int j = 1;
         // Fills 1, -1, 2, -2, ... so the values pair off to a zero sum. With an odd length the
         // last slot becomes 0. Example: length 3 gives [1, -1, 0].
@@ -733,8 +733,8 @@ public class BinderOutzActiv extends BaseActivity implements View.OnClickListene
                 j++;
             }
         }
-        if (remove.get(0) % 2 == 1) {
-            array[remove.get(0) - 1] = 0;
+        if (topKeys.get(0) % 2 == 1) {
+            array[topKeys.get(0) - 1] = 0;
         }
         pathValue = array[0];
     }
