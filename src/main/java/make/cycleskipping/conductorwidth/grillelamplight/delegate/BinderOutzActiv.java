@@ -126,8 +126,8 @@ public class BinderOutzActiv extends BaseActivity implements View.OnClickListene
      * The result depends only on the rationale check. permissionDenied ends up true exactly when
      * the system would not show a rationale for p.
      */
-    public void updatePermissionFlag(boolean shouldShow, String p) {
-        permissionDenied = shouldShow;
+    public void updatePermissionFlag(boolean hasDenied, String p) {
+        permissionDenied = hasDenied;
         permissionDenied = !(ActivityCompat.shouldShowRequestPermissionRationale(this, p));
     }
 
