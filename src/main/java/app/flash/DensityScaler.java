@@ -18,20 +18,21 @@ public class DensityScaler {
             scaledDensity = displayMetrics.scaledDensity;
             application.registerComponentCallbacks(new FontScaleListener(application));
         }
-        // For 1080 px wide, f = 3.0 and densityDpi = 480; for 1200 px, f is about 3.333 and the
-        // int cast gives 533.
-        float f = displayMetrics.widthPixels / 360.0f;
-        // Keeps the original font ratio: with density 3.0 and scaledDensity 3.45, f2 = 1.15 × f.
-        float f2 = (scaledDensity / density) * f;
-        int i = (int) (160.0f * f);
-        displayMetrics.density = f;
-        displayMetrics.scaledDensity = f2;
-        displayMetrics.densityDpi = i;
+        // For 1080 px wide, targetDensity = 3.0 and densityDpi = 480; for 1200 px, targetDensity is
+        // about 3.333 and the int cast gives 533.
+        float targetDensity = displayMetrics.widthPixels / 360.0f;
+        // Keeps the original font ratio: with density 3.0 and scaledDensity 3.45,
+        // targetScaledDensity = 1.15 × targetDensity.
+        float targetScaledDensity = (scaledDensity / density) * targetDensity;
+        int targetDensityDpi = (int) (160.0f * targetDensity);
+        displayMetrics.density = targetDensity;
+        displayMetrics.scaledDensity = targetScaledDensity;
+        displayMetrics.densityDpi = targetDensityDpi;
         // The activity has its own Resources, so its metrics are set as well.
-        DisplayMetrics displayMetrics2 = activity.getResources().getDisplayMetrics();
-        displayMetrics2.density = f;
-        displayMetrics2.scaledDensity = f2;
-        displayMetrics2.densityDpi = i;
+        DisplayMetrics activityDisplayMetrics = activity.getResources().getDisplayMetrics();
+        activityDisplayMetrics.density = targetDensity;
+        activityDisplayMetrics.scaledDensity = targetScaledDensity;
+        activityDisplayMetrics.densityDpi = targetDensityDpi;
     }
 
     public static void applyDensityScaleFor(Activity activity, Application application) {
