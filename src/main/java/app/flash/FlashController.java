@@ -243,7 +243,7 @@ public class FlashController {
     }
 
     public boolean isMarshmallowOrLater() {
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     public void clearCallback() {
