@@ -139,10 +139,10 @@ public class ShortestPathApp extends Application {
         }
     }
 
-    public void checkSamePackage(String processName, Context context, boolean b) {
-        // Starts from b, so when the caller passes the current result, a true value is never reset
-        // by a later non-matching name.
-        samePackage = b;
+    public void checkSamePackage(String processName, Context context, boolean initial) {
+        // Starts from initial, so when the caller passes the current result, a true value is never
+        // reset by a later non-matching name.
+        samePackage = initial;
         if (processName.equals(context.getPackageName())) {
             samePackage = true;
         }
@@ -157,10 +157,10 @@ public class ShortestPathApp extends Application {
     }
 
     // Sets inForeground when this app's package belongs to a foreground process or the top task.
-    public void checkForegroundProcess(ActivityManager activityManager, Context context, boolean b) {
+    public void checkForegroundProcess(ActivityManager activityManager, Context context, boolean initial) {
         // Any package of any foreground process that matches this package sets inForeground to
         // true.
-        inForeground = b;
+        inForeground = initial;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (activityManager != null) {
                 List<ActivityManager.RunningAppProcessInfo> appProcesses = activityManager.getRunningAppProcesses();
