@@ -46,10 +46,10 @@ public class DeviceHelper {
         return result;
     }
 
-    public static void fetchVersionCode(int i, Context context) throws PackageManager.NameNotFoundException {
-        versionCode = i;
-        // The first assignment is overwritten here, so versionCode holds the value passed as i
-        // only when getPackageInfo throws.
+    public static void fetchVersionCode(int fallback, Context context) throws PackageManager.NameNotFoundException {
+        versionCode = fallback;
+        // The first assignment is overwritten here, so versionCode holds the value passed as
+        // fallback only when getPackageInfo throws.
         versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
     }
 
