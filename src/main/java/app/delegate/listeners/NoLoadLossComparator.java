@@ -10,11 +10,11 @@ import make.cycleskipping.conductorwidth.grillelamplight.delegate.EnterNoLoadLos
  */
 public class NoLoadLossComparator implements Comparator<Map.Entry<Integer, Integer>> {
 
-	public final EnterNoLoadLoss loss;
+	public final EnterNoLoadLoss activity;
 
-	public NoLoadLossComparator(EnterNoLoadLoss loss )
+	public NoLoadLossComparator(EnterNoLoadLoss activity )
 	{
-		this.loss = loss;
+		this.activity = activity;
 	}
 
 	/**
