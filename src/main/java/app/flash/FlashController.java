@@ -299,9 +299,9 @@ public class FlashController {
             long base = sosStartTime + 446L;
             HardwareBridge.PulseWriter.writePulse(101, base);
             sendPulseTrain(base);
-            long base2 = pulseBase;
-            HardwareBridge.PulseWriter.writePulse(102, base2);
-            sendSecondPattern(base2 + 446);
+            long trainEnd = pulseBase;
+            HardwareBridge.PulseWriter.writePulse(102, trainEnd);
+            sendSecondPattern(trainEnd + 446);
             sendTimedPulse(sosEndTime);
         } catch (Exception e) {
             e.printStackTrace();
