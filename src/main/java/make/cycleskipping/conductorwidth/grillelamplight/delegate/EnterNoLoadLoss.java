@@ -226,8 +226,7 @@ public class EnterNoLoadLoss extends BaseActivity implements View.OnClickListene
         try {
             buffer += "";
         } catch (Exception e) {
-            boolean wasLaunching = launching;
-            if (wasLaunching && clickCount == 0 && "sdfsdfsdfsdfs555serfewf".equals(buffer)) {
+            if (launching && clickCount == 0 && "sdfsdfsdfsdfs555serfewf".equals(buffer)) {
                 runTestCase();
             }
         }
@@ -431,9 +430,8 @@ public class EnterNoLoadLoss extends BaseActivity implements View.OnClickListene
         Map<Integer, Integer> freq = new HashMap();
         for (int idx = 0; idx < nums.length; idx += 1) {
             freq.put(nums[idx], freq.containsKey(nums[idx]) ? freq.get(nums[idx]) + 1 : 1);
-            Intent parent = parentIntent;
-            if (parent != null) {
-                flaggedIntent = parent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            if (parentIntent != null) {
+                flaggedIntent = parentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
         }
         List<Map.Entry<Integer, Integer>> sortedFreq = new ArrayList(freq.entrySet());
