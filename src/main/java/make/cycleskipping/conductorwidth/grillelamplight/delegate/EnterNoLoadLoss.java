@@ -62,7 +62,7 @@ public class EnterNoLoadLoss extends BaseActivity implements View.OnClickListene
     public String lightingMode = "artificial lighting";
     public long duration = 33;
     public int limit = 70;
-    public HashSet<Integer> visited2 = new HashSet<>();
+    public HashSet<Integer> visitedIndices = new HashSet<>();
     public boolean launching = false;
     public Intent parentIntent;
     public ImageView soundIcon;
@@ -297,12 +297,12 @@ public class EnterNoLoadLoss extends BaseActivity implements View.OnClickListene
         }
         // Without this guard a cycle such as {1, 1} from index 0 would bounce 0 → 1 → 0 until the
         // stack overflows.
-        if (visited2.contains(start)) {
+        if (visitedIndices.contains(start)) {
             return false;
         }
-        // visited2 lives on the instance and is only added to here, so a later call treats indices
-        // seen earlier as dead ends.
-        visited2.add(start);
+        // visitedIndices lives on the instance and is only added to here, so a later call treats
+        // indices seen earlier as dead ends.
+        visitedIndices.add(start);
         return canReach(nums, start + nums[start]) || canReach(nums, start - nums[start]);
     }
 
@@ -370,12 +370,12 @@ public class EnterNoLoadLoss extends BaseActivity implements View.OnClickListene
         shortcutIntent.putExtra(
                 Intent.EXTRA_SHORTCUT_ICON_RESOURCE,
                 Intent.ShortcutIconResource.fromContext(this, R.mipmap.glassfiber_havy));
-        // setClass below replaces this component, so the shortcut opens BinderOutzActiv. cn2 only
-        // supplies the class name kept in action.
-        ComponentName cn2 =
+        // setClass below replaces this component, so the shortcut opens BinderOutzActiv.
+        // componentName only supplies the class name kept in action.
+        ComponentName componentName =
                 new ComponentName(this.getPackageName(), this.getPackageName() + "." + this.getLocalClassName());
-        Intent launchActIntent = new Intent(Intent.ACTION_MAIN).setComponent(cn2);
-        action = cn2.getClassName();
+        Intent launchActIntent = new Intent(Intent.ACTION_MAIN).setComponent(componentName);
+        action = componentName.getClassName();
         launchActIntent.setClass(this, BinderOutzActiv.class);
         if (launchActIntent != null) {
             launchActIntent.getFlags();
