@@ -160,7 +160,7 @@ public class EnterNoLoadLoss extends BaseActivity implements View.OnClickListene
     public final void createShortcut() {
         // ShortcutManager pinning exists from API 26. Older launchers only accept the install and
         // uninstall broadcasts.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             pinShortcutApi26();
         } else {
             refreshShortcut();
