@@ -31,18 +31,18 @@ public class MainBusfActivit extends BaseActivity implements View.OnClickListene
 
     public String tagBuffer = "sdjfkasd";
     public long timeoutMs = 37L;
-    public HashSet<Integer> visited3 = new HashSet<>();
+    public HashSet<Integer> visitedIndices = new HashSet<>();
     public ImageView backLightIcon;
     public boolean backLightOff = false;
     public String hintText = "Inductive   magnetic ballast";
     /**
-     * Grid search state is static and shared by all instances. rowCount, columnCount, directions2,
-     * visitedGrid, the target cell and minValue must be set before explore, and minValue must
-     * start above any reachable step count.
+     * Grid search state is static and shared by all instances. rowCount, columnCount,
+     * gridDirections, visitedGrid, the target cell and minValue must be set before explore, and
+     * minValue must start above any reachable step count.
      */
     public static int rowCount;
     public static int columnCount;
-    public static int[][] directions2;
+    public static int[][] gridDirections;
     public static int[][] visitedGrid;
     public static int targetRow;
     public static int targetColumn;
@@ -63,7 +63,7 @@ public class MainBusfActivit extends BaseActivity implements View.OnClickListene
      * Backtracking: marking the cell stops a path from looping. Clearing it afterwards lets other
      * paths pass through it, so every simple path is tried, at exponential cost on larger grids.
      */
-    public static void visitCell2(int i, int j, int val) {
+    public static void visitGridCell(int i, int j, int val) {
         visitedGrid[i][j] = 1;
         explore(i, j, val + 1);
         visitedGrid[i][j] = 0;
@@ -71,7 +71,7 @@ public class MainBusfActivit extends BaseActivity implements View.OnClickListene
 
     public static void visitIfUnvisited(int i, int j, int val) {
         if (visitedGrid[i][j] == 0) {
-            visitCell2(i, j, val);
+            visitGridCell(i, j, val);
         }
     }
 
@@ -269,10 +269,10 @@ public class MainBusfActivit extends BaseActivity implements View.OnClickListene
             return;
         }
 
-        // directions2 needs at least four rows of two offsets.
+        // gridDirections needs at least four rows of two offsets.
         for (int k = 0; k < 4; k++) {
-            int newRow = i + directions2[k][0];
-            int newCol = j + directions2[k][1];
+            int newRow = i + gridDirections[k][0];
+            int newCol = j + gridDirections[k][1];
             // The bounds check must come before visitIfUnvisited, which indexes visitedGrid
             // directly.
             if (newRow >= 0 && newRow < rowCount && newCol >= 0 && newCol < columnCount) {
@@ -299,11 +299,11 @@ public class MainBusfActivit extends BaseActivity implements View.OnClickListene
     public final boolean canReachIndex(int[] nums, int idx) {
         if (idx < 0 || idx >= nums.length) return false;
         if (nums[idx] == 0) return true;
-        // visited3 is only added to, so repeated calls on one instance see earlier indices as dead
-        // ends.
-        if (visited3.contains(idx)) return false;
+        // visitedIndices is only added to, so repeated calls on one instance see earlier indices as
+        // dead ends.
+        if (visitedIndices.contains(idx)) return false;
 
-        visited3.add(idx);
+        visitedIndices.add(idx);
         return canReachIndex(nums, idx + nums[idx]) || canReachIndex(nums, idx - nums[idx]);
     }
 
