@@ -199,8 +199,8 @@ public class MainBusfActivit extends BaseActivity implements View.OnClickListene
         findViewById(R.id.rcontrolleddisp).setOnClickListener(this);
     }
 
-    public void setScreenIcon(boolean isOrigin) {
-        if (isOrigin) {
+    public void setScreenIcon(boolean useLed) {
+        if (useLed) {
             screenIcon.setImageResource(R.drawable.sensor);
         } else {
             screenIcon.setImageResource(R.drawable.mercuryvapourla);
@@ -212,17 +212,17 @@ public class MainBusfActivit extends BaseActivity implements View.OnClickListene
                 String.format("%s%s", "Param_Light_Type_", flag));
     }
 
-    public final void switchLedMode(boolean set) {
-        if (set) {
+    public final void switchLedMode(boolean useLed) {
+        if (useLed) {
             ledIcon.setImageResource(R.drawable.out_triphosphor);
             screenIcon.setImageResource(R.drawable.sensor);
         } else {
             ledIcon.setImageResource(R.drawable.sensor);
             screenIcon.setImageResource(R.drawable.out_triphosphor);
         }
-        saveLedOrScreen(set);
-        String flag = set ? "006" : "007";
-        String value = set ? "click_led" : "click_screen_light";
+        saveLedOrScreen(useLed);
+        String flag = useLed ? "006" : "007";
+        String value = useLed ? "click_led" : "click_screen_light";
         EventReporter.report(this, "",
                 String.format("%s%s", "Param_Light_Content:", value),
                 String.format("%s%s", "Param_Light_Type_", flag));
@@ -257,9 +257,9 @@ public class MainBusfActivit extends BaseActivity implements View.OnClickListene
         }
     }
 
-    public void saveLedOrScreen(boolean isOrigin) {
+    public void saveLedOrScreen(boolean useLed) {
         PreferenceStore.getInstance(this)
-                .saveBoolean("flag_led_or_screen", isOrigin);
+                .saveBoolean("flag_led_or_screen", useLed);
     }
 
     // Depth-first walk over the grid, recording the shortest step count to the target cell.
@@ -331,13 +331,13 @@ public class MainBusfActivit extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * "flag_launch_off" stores visible as is, so true means the switch is selected.
+     * "flag_launch_off" stores launchOn as is, so true means the switch is selected.
      */
-    public void applyLaunchState(boolean visible, boolean isOrigin) {
-        refractionText.setEnabled(visible);
-        socketView.setEnabled(visible);
-        if (visible) {
-            if (isOrigin) {
+    public void applyLaunchState(boolean launchOn, boolean useLed) {
+        refractionText.setEnabled(launchOn);
+        socketView.setEnabled(launchOn);
+        if (launchOn) {
+            if (useLed) {
                 ledIcon.setImageResource(R.drawable.out_triphosphor);
                 screenIcon.setImageResource(R.drawable.sensor);
             } else {
@@ -347,7 +347,7 @@ public class MainBusfActivit extends BaseActivity implements View.OnClickListene
             // This also logs when onPostLayout restores the saved state, not just on clicks.
             logAutoOn("005");
         } else {
-            if (isOrigin) {
+            if (useLed) {
                 ledIcon.setImageResource(R.drawable.mercuryvapourla);
                 setScreenIcon(true);
             } else {
@@ -356,19 +356,19 @@ public class MainBusfActivit extends BaseActivity implements View.OnClickListene
             }
         }
         PreferenceStore.getInstance(this)
-                .saveBoolean("flag_launch_off", visible);
+                .saveBoolean("flag_launch_off", launchOn);
     }
 
     public final boolean canReachFrom(int[] nums, int idx) {
         return canReachIndex(nums, idx);
     }
 
-    public final void setSwitchState(boolean visible, boolean isOrigin) {
-        screenToggle.setSelected(visible);
+    public final void setSwitchState(boolean launchOn, boolean useLed) {
+        screenToggle.setSelected(launchOn);
         // Both mode buttons are clickable only while the launch switch is selected.
-        ledButton.setEnabled(visible);
-        screenButton.setEnabled(visible);
-        applyLaunchState(visible, isOrigin);
+        ledButton.setEnabled(launchOn);
+        screenButton.setEnabled(launchOn);
+        applyLaunchState(launchOn, useLed);
     }
 
     public void solvePuzzle(int[] nums) {
