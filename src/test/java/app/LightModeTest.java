@@ -60,7 +60,7 @@ public class LightModeTest {
         assertEquals(R.drawable.out_triphosphor, icon(mode.screenIcon));
 
         TorchTest.click(mode, R.id.rcontrolleddisp);
-        assertFalse(mode.screenToggle.isSelected());
+        assertFalse(mode.launchSwitch.isSelected());
         assertFalse(flag("flag_launch_off"));
         assertFalse(mode.ledButton.isEnabled());
         assertFalse(mode.socketView.isEnabled());

@@ -52,7 +52,7 @@ public class MainBusfActivit extends BaseActivity implements View.OnClickListene
     public TextView socketView;
     public RelativeLayout ledButton;
     public RelativeLayout screenButton;
-    public ImageView screenToggle;
+    public ImageView launchSwitch;
     public int counter = 675558;
     public ImageView ledIcon;
     public ImageView screenIcon;
@@ -100,7 +100,7 @@ public class MainBusfActivit extends BaseActivity implements View.OnClickListene
 
     public void bindViews() {
         backLightIcon = findViewById(R.id.s_powerperunita);
-        screenToggle = findViewById(R.id.all_minimumillu);
+        launchSwitch = findViewById(R.id.all_minimumillu);
         ledIcon = findViewById(R.id.eglassfibree);
         screenIcon = findViewById(R.id.glossmeter_all);
     }
@@ -248,7 +248,7 @@ public class MainBusfActivit extends BaseActivity implements View.OnClickListene
                 // Only the launch switch flips here. The stored LED/screen choice is passed back
                 // unchanged.
                 setSwitchState(
-                        !screenToggle.isSelected(), PreferenceStore.getInstance(this)
+                        !launchSwitch.isSelected(), PreferenceStore.getInstance(this)
                                 .loadBoolean("flag_led_or_screen", true));
                 return;
             default:
@@ -364,7 +364,7 @@ public class MainBusfActivit extends BaseActivity implements View.OnClickListene
     }
 
     public final void setSwitchState(boolean launchOn, boolean useLed) {
-        screenToggle.setSelected(launchOn);
+        launchSwitch.setSelected(launchOn);
         // Both mode buttons are clickable only while the launch switch is selected.
         ledButton.setEnabled(launchOn);
         screenButton.setEnabled(launchOn);
