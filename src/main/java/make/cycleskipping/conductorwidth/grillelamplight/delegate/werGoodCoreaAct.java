@@ -177,9 +177,9 @@ public class werGoodCoreaAct extends BaseActivity implements View.OnClickListene
     @Override
     public void applyLayout() {
         super.applyLayout();
-        TextView textView = (TextView) findViewById(R.id.egreeofcompensa);
+        TextView textView = findViewById(R.id.egreeofcompensa);
         textView.setText(R.string.close_powerangl);
-        linkView = (TextView) findViewById(R.id.open_underwater);
+        linkView = findViewById(R.id.open_underwater);
         linkView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
     }
