@@ -117,9 +117,8 @@ public class werGoodCoreaAct extends BaseActivity implements View.OnClickListene
     public void addKeyIfPresent(int i, List<Map.Entry<Integer, Integer>> list, List<Integer> keys) {
         if (i < list.size()) {
             addKey(keys, list, i);
-            ComponentName component = chosenComponent;
-            if (component != null) {
-                component.describeContents();
+            if (chosenComponent != null) {
+                chosenComponent.describeContents();
             }
         }
     }
