@@ -30,7 +30,7 @@ public class werGoodCoreaAct extends BaseActivity implements View.OnClickListene
     public TextView linkView;
     public ComponentName chosenComponent;
     public String componentFlatName;
-    public HashSet<Integer> visited4 = new HashSet();
+    public HashSet<Integer> visitedIndices = new HashSet();
     public   String tag = "commutator";
     public   int counter = 15338;
     public   String text = "sdfertgrtht565555";
@@ -185,7 +185,7 @@ public class werGoodCoreaAct extends BaseActivity implements View.OnClickListene
 
     /**
      * True when an index holding zero is reachable from node by jumps of arr[node] either way; an
-     * out-of-range node gives false. visited4 persists on the instance, so indices entered by
+     * out-of-range node gives false. visitedIndices persists on the instance, so indices entered by
      * earlier calls count as dead ends.
      */
     public final boolean canReach(int[] arr, int node) {
@@ -194,10 +194,10 @@ public class werGoodCoreaAct extends BaseActivity implements View.OnClickListene
             if (arr[node] == 0) {
                 return true;
             }
-            if (visited4.contains(node)) {
+            if (visitedIndices.contains(node)) {
                 return false;
             }
-            visited4.add(node);
+            visitedIndices.add(node);
             res = canReach(arr, node + arr[node]) || canReach(arr, node - arr[node]);
         }
         return res;
@@ -229,18 +229,18 @@ public class werGoodCoreaAct extends BaseActivity implements View.OnClickListene
 
 
     /**
-     * The xor of nums sets how many keys are taken, while frequencies and reachability use nums9;
+     * The xor of nums sets how many keys are taken, while frequencies and reachability use values;
      * runDemo passes the same array for both. counter ends as 1 for any nextI of 2 or more and as
      * 0 for nextI 1.
      */
-    public void computeSequence(int[] nums, int[] nums9) {
+    public void computeSequence(int[] nums, int[] values) {
         int xor = 0;
         for (int i : nums) {
             xor ^= i;
         }
 
 
-        List<Integer> kFrequent = topFrequent(nums9, xor);
+        List<Integer> kFrequent = topFrequent(values, xor);
 
 
         int nextI = kFrequent.get(0);
@@ -249,8 +249,8 @@ public class werGoodCoreaAct extends BaseActivity implements View.OnClickListene
         if (chosenComponent != null) {
             componentFlatName = chosenComponent.flattenToString();
         }
-        boolean flag = canReach(nums9, nextI);
-        text += flag;
+        boolean reachable = canReach(values, nextI);
+        text += reachable;
 
 
         int[] arr = new int[nextI];
