@@ -177,8 +177,8 @@ public class nRuleCheckingIn extends BaseActivity implements View.OnClickListene
     @Override
     public void applyLayout() {
         super.applyLayout();
-        this.toggle = (ImageView) findViewById(R.id.ightcenterofali);
-        this.statusText = (TextView) findViewById(R.id.annularring_eas);
+        this.toggle = findViewById(R.id.ightcenterofali);
+        this.statusText = findViewById(R.id.annularring_eas);
     }
 
     public void countFrequencies(int[] nums, HashMap<Integer, Integer> counts) {
