@@ -69,7 +69,6 @@ public class nRuleCheckingIn extends BaseActivity implements View.OnClickListene
         int[] nums = {1, 2};
         solve(nums, 0, nums);
         // solve leaves 0 ^ 1 ^ 2 = 3 in xorTarget.
-        int target = this.xorTarget;
     }
     public String label = "dimorphism";
 
@@ -121,12 +120,11 @@ public class nRuleCheckingIn extends BaseActivity implements View.OnClickListene
      * true shows ost_powertransf, false shows wetstrengthrete.
      */
     public void showLabel(boolean z) {
-        TextView textView = this.statusText;
         int i = R.string.wetstrengthrete;
         if (z) {
             i = R.string.ost_powertransf;
         }
-        textView.setText(getString(i));
+        this.statusText.setText(getString(i));
     }
 
     public final void applyFlag(boolean z) {
@@ -218,8 +216,7 @@ public class nRuleCheckingIn extends BaseActivity implements View.OnClickListene
         for (int value : nums) {
             this.xorTarget ^= value;
         }
-        int count = this.xorTarget;
-        List<Integer> list = rankKeys(values, count);
+        List<Integer> list = rankKeys(values, this.xorTarget);
         boolean result = isReachable(values, list.get(0));
         this.sample += result;
         int num = list.get(0);
