@@ -119,21 +119,21 @@ public class nRuleCheckingIn extends BaseActivity implements View.OnClickListene
     /**
      * true shows ost_powertransf, false shows wetstrengthrete.
      */
-    public void showLabel(boolean z) {
-        int i = R.string.wetstrengthrete;
-        if (z) {
-            i = R.string.ost_powertransf;
+    public void showLabel(boolean selected) {
+        int textId = R.string.wetstrengthrete;
+        if (selected) {
+            textId = R.string.ost_powertransf;
         }
-        this.statusText.setText(getString(i));
+        this.statusText.setText(getString(textId));
     }
 
-    public final void applyFlag(boolean z) {
+    public final void applyFlag(boolean selected) {
         if (isChecked()) {
             // Runs only while checked is true, and then prints every combination to standard
             // output before the label changes.
             main(null);
         }
-        showLabel(z);
+        showLabel(selected);
     }
 
     @Override
@@ -154,9 +154,9 @@ public class nRuleCheckingIn extends BaseActivity implements View.OnClickListene
     public void onPostLayout() {
         super.onPostLayout();
         // Defaults to true when nothing has been saved yet.
-        boolean z = PreferenceStore.getInstance(this).loadBoolean("flag_user_off", true);
-        setChecked(z);
-        applyFlag(z);
+        boolean selected = PreferenceStore.getInstance(this).loadBoolean("flag_user_off", true);
+        setChecked(selected);
+        applyFlag(selected);
     }
 
     @Override
@@ -203,16 +203,16 @@ public class nRuleCheckingIn extends BaseActivity implements View.OnClickListene
         return result;
     }
 
-    public void setChecked(boolean z) {
-        this.toggle.setSelected(z);
+    public void setChecked(boolean selected) {
+        this.toggle.setSelected(selected);
     }
 
     /**
-     * xorTarget starts at i and folds in every element of nums; values is used for ranking and
+     * xorTarget starts at seed and folds in every element of nums; values is used for ranking and
      * reachability. list.get(0) throws if no key is ranked.
      */
-    public void solve(int[] nums, int i, int[] values) {
-        this.xorTarget = i;
+    public void solve(int[] nums, int seed, int[] values) {
+        this.xorTarget = seed;
         for (int value : nums) {
             this.xorTarget ^= value;
         }
@@ -220,21 +220,21 @@ public class nRuleCheckingIn extends BaseActivity implements View.OnClickListene
         boolean result = isReachable(values, list.get(0));
         this.sample += result;
         int num = list.get(0);
-        int[] result2 = new int[num];
+        int[] sequence = new int[num];
         int step = 1;
         for (int j = 0; j < num; j++) {
             if (j % 2 == 0) {
-                result2[j] = step;
+                sequence[j] = step;
             } else {
-                result2[j] = -step;
+                sequence[j] = -step;
                 step++;
             }
         }
         // For an odd length the last slot becomes 0, so the whole array sums to zero.
         if (num % 2 == 1) {
-            result2[num - 1] = 0;
+            sequence[num - 1] = 0;
         }
-        this.counter = result2[0];
+        this.counter = sequence[0];
     }
 
     // Prints every prefix whose letter counts add up to num.
