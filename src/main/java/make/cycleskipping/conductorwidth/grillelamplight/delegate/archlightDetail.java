@@ -17,7 +17,7 @@ public class archlightDetail extends Activity {
      * 168 hours is 7 × 24. hours defaults to 0, so this stays false unless something sets it.
      */
     public final boolean isOverWeek(){
-        return hours > (float) 168;
+        return hours > 168;
     }
 
     @Override
