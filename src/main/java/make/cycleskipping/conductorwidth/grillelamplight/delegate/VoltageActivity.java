@@ -287,7 +287,7 @@ public class VoltageActivity extends AppCompatActivity implements IntCallback {
         super.onCreate(savedInstanceState);
         // The layout has to be set before findViewById can find the list.
         initView();
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.luminanc);
+        RecyclerView recyclerView = findViewById(R.id.luminanc);
         setupList(ShortestPathApp.getInstance().getSharedPreferences("mixedtransmissi", MODE_PRIVATE), recyclerView);
 
     }

@@ -117,7 +117,7 @@ public class nBlockDiagramAc extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initView();
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.luminanc);
+        RecyclerView recyclerView = findViewById(R.id.luminanc);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CellAdapter(this, this.items);
         recyclerView.setAdapter(adapter);
