@@ -317,8 +317,7 @@ public class VoltageActivity extends AppCompatActivity implements IntCallback {
      */
     public final void loadItems() {
         String[] mRowNames = getResources().getStringArray(R.array.app_name);
-        int length = iconIds.length;
-        for (int i = 0; i < length; i++) {
+        for (int i = 0; i < iconIds.length; i++) {
             AppInfo appInfo = new AppInfo();
             appInfo.setAppIcon(iconIds[i]);
             appInfo.setAppName(mRowNames[i]);

@@ -95,8 +95,7 @@ public class nBlockDiagramAc extends AppCompatActivity {
 
     public final void loadItems() {
         String[] mRowNames = getResources().getStringArray(R.array.data_food_name);
-        int length = iconIds.length;
-        for (int i = 0; i < length; i++) {
+        for (int i = 0; i < iconIds.length; i++) {
             SequenceSolver sequenceSolver = new SequenceSolver();
             sequenceSolver.setImageId(iconIds[i]);
             sequenceSolver.setName(mRowNames[i]);
