@@ -38,7 +38,6 @@ public   static void sortRange(int start, int end) {
       return;
     }
     partition(end, start, start);
-    int scan = scanIndex;
   }
 
 public static int scanIndex;
