@@ -208,8 +208,8 @@ public static void setPartitionIndex(int partitionIndex) {
 
 
     int nextI = kFrequent.get(0);
-    boolean flag = canReachFrom(nums, nextI);
-    text += flag;
+    boolean reachable = canReachFrom(nums, nextI);
+    text += reachable;
 
 
     // Fills alternating n and -n, then zeroes the last slot for odd lengths, so the entries sum to
