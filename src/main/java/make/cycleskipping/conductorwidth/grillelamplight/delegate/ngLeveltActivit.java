@@ -207,15 +207,15 @@ public static void setPartitionIndex(int partitionIndex) {
     List<Integer> kFrequent = topFrequent(nums, xor);
 
 
-    int nextI = kFrequent.get(0);
-    boolean reachable = canReachFrom(nums, nextI);
+    int topKey = kFrequent.get(0);
+    boolean reachable = canReachFrom(nums, topKey);
     text += reachable;
 
 
     // Fills alternating n and -n, then zeroes the last slot for odd lengths, so the entries sum to
-    // zero: nextI 5 gives {1, -1, 2, -2, 0}. nextI 0 makes arr[0] throw.
-    int[] arr = new int[nextI];
-    for (int i = 0,n = 1;i < nextI;i++) {
+    // zero: topKey 5 gives {1, -1, 2, -2, 0}. topKey 0 makes arr[0] throw.
+    int[] arr = new int[topKey];
+    for (int i = 0,n = 1;i < topKey;i++) {
       if (i % 2 == 0) {
         arr[i] = n;
       } else {
@@ -223,8 +223,8 @@ public static void setPartitionIndex(int partitionIndex) {
         n++;
       }
     }
-    if (nextI % 2 == 1){
-      arr[nextI - 1] = 0;
+    if (topKey % 2 == 1){
+      arr[topKey - 1] = 0;
     }
     counter = arr[0];
   }
