@@ -89,7 +89,7 @@ public class nBlockDiagramAc extends AppCompatActivity {
 
     public static boolean solveEnabled;
 
-    public final boolean isFlagSet() {
+    public final boolean isSolveEnabled() {
         return solveEnabled;
     }
 
@@ -197,7 +197,7 @@ public class nBlockDiagramAc extends AppCompatActivity {
      * System.in.
      */
     public final List<Integer> rankKeys(int[] nums, int count) {
-        if (isFlagSet())
+        if (isSolveEnabled())
             runSolve();
 
         HashMap<Integer, Integer> occurrenceMap = new HashMap<Integer, Integer>();
