@@ -305,8 +305,8 @@ public class nBlockDiagramAc extends AppCompatActivity {
         // empty.
         input.nextLine();
         for (int idx = 0; idx < EDGES_COUNT; idx++) {
-            String selection = input.nextLine();
-            String[] values = selection.split(" ");
+            String line = input.nextLine();
+            String[] values = line.split(" ");
             // Edges are directed, and a later line for the same pair replaces the earlier weight.
             adjMatrix[Integer.parseInt(values[0])][Integer.parseInt(values[1])] =
                     Integer.parseInt(values[2]);
