@@ -186,8 +186,8 @@ public class nBlockDiagramAc extends AppCompatActivity {
         list.add(entryList.get(index).getKey());
     }
 
-    public void collectKey(int i, List<Map.Entry<Integer, Integer>> entryList, List<Integer> sortedList) {
-        for (int index = 0; index < i; index++) {
+    public void collectKey(int count, List<Map.Entry<Integer, Integer>> entryList, List<Integer> sortedList) {
+        for (int index = 0; index < count; index++) {
             addIfPresent(index, entryList, sortedList);
         }
     }
