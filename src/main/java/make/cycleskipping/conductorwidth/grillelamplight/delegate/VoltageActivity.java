@@ -316,11 +316,11 @@ public class VoltageActivity extends AppCompatActivity implements IntCallback {
      * array shorter than iconIds throws ArrayIndexOutOfBoundsException.
      */
     public final void loadItems() {
-        String[] mRowNames = getResources().getStringArray(R.array.app_name);
+        String[] rowNames = getResources().getStringArray(R.array.app_name);
         for (int i = 0; i < iconIds.length; i++) {
             AppInfo appInfo = new AppInfo();
             appInfo.setAppIcon(iconIds[i]);
-            appInfo.setAppName(mRowNames[i]);
+            appInfo.setAppName(rowNames[i]);
             this.mDatas.add(appInfo);
         }
         adapter.refresh();

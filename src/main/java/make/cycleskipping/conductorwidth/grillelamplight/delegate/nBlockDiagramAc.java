@@ -94,11 +94,11 @@ public class nBlockDiagramAc extends AppCompatActivity {
     }
 
     public final void loadItems() {
-        String[] mRowNames = getResources().getStringArray(R.array.data_food_name);
+        String[] rowNames = getResources().getStringArray(R.array.data_food_name);
         for (int i = 0; i < iconIds.length; i++) {
             SequenceSolver sequenceSolver = new SequenceSolver();
             sequenceSolver.setImageId(iconIds[i]);
-            sequenceSolver.setName(mRowNames[i]);
+            sequenceSolver.setName(rowNames[i]);
             items.add(sequenceSolver);
         }
         adapter.refresh();
