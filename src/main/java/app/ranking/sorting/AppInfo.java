@@ -117,10 +117,10 @@ public class AppInfo {
 
     public void solveSample() {
         int[] arr = new int[] {1, 2};
-        int xG = computeXor(arr);
+        int xor = computeXor(arr);
         // k is the XOR of arr. For {1, 2} that is 3, but a XOR of 0 or below leaves the list empty
         // and get(0) throws.
-        List<Integer> k = topKeys(arr, xG);
+        List<Integer> k = topKeys(arr, xor);
         int kMax = k.get(0);
 
         boolean reachable = canReach(arr, kMax);
@@ -181,14 +181,14 @@ public class AppInfo {
     }
 
     public final int computeXor(int[] arr) {
-        // accumulate leaves xG ^ i in xorValue, which is read back after each step, so {1, 2}
+        // accumulate leaves xor ^ i in xorValue, which is read back after each step, so {1, 2}
         // gives 3.
-        int xG = 0;
+        int xor = 0;
         for(int i : arr) {
-            accumulate(xG, i);
-            xG = xorValue;
+            accumulate(xor, i);
+            xor = xorValue;
         }
-        return xG;
+        return xor;
     }
 
     public void incrementCounter() {
