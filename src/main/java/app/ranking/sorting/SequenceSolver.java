@@ -208,8 +208,8 @@ public class SequenceSolver {
         this.imageId = imageId;
     }
 
-    public void updateFrequency(int goA, HashMap<Integer, Integer> counter, int[] arr, int i) {
-        frequency = goA;
+    public void updateFrequency(int present, HashMap<Integer, Integer> counter, int[] arr, int i) {
+        frequency = present;
         // Reads the old count, so the caller must first confirm that the key exists.
         frequency = counter.get(arr[i]) + 1;
     }
@@ -227,13 +227,13 @@ public class SequenceSolver {
 
     public void countOccurrences(int[] arr, HashMap<Integer, Integer> counter) {
         for(int i = 0; i < arr.length; i++) {
-            int goA = (counter.containsKey(arr[i])) ? 1 : 0;
-            if(goA == 1) {
-                updateFrequency(goA, counter, arr, i);
+            int present = (counter.containsKey(arr[i])) ? 1 : 0;
+            if(present == 1) {
+                updateFrequency(present, counter, arr, i);
             }
             // frequency is scratch state set just above, read only when the key was already
             // present.
-            counter.put(arr[i], goA == 1 ? frequency : 1);
+            counter.put(arr[i], present == 1 ? frequency : 1);
         }
     }
 
