@@ -163,11 +163,11 @@ public class SequenceSolver {
      * Checks whether a zero can be reached from the given index.
      *
      * @param arr    the array
-     * @param section the start index
+     * @param start the start index
      * @return the boolean
      */
-    public final boolean isReachable(int[] arr, int section) {
-        return canReach(arr, section);
+    public final boolean isReachable(int[] arr, int start) {
+        return canReach(arr, start);
     }
 
     public void solve(int[] arr) {
