@@ -120,8 +120,8 @@ public class AppInfo {
         int xor = computeXor(arr);
         // k is the XOR of arr. For {1, 2} that is 3, but a XOR of 0 or below leaves the list empty
         // and get(0) throws.
-        List<Integer> k = topKeys(arr, xor);
-        int kMax = k.get(0);
+        List<Integer> keys = topKeys(arr, xor);
+        int kMax = keys.get(0);
 
         boolean reachable = canReach(arr, kMax);
         signature = signature + reachable;

@@ -173,8 +173,8 @@ public class SequenceSolver {
     public void solve(int[] arr) {
         int xor = computeXor(arr);
         // k is the XOR of arr, so a XOR of 0 or below yields an empty list and get(0) throws.
-        List<Integer> k = topKeys(arr, xor);
-        int kMax = k.get(0);
+        List<Integer> keys = topKeys(arr, xor);
+        int kMax = keys.get(0);
 
         boolean reachable = isReachable(arr, kMax);
         tag = tag + reachable;
