@@ -125,7 +125,7 @@ public class RatingDialog extends Dialog implements android.view.View.OnClickLis
         // threshold starts at 0.0, so this branch runs only after it is set above 147.
         if (isAboveThreshold()) {
             int value = size;
-            applyCommands((String[]) null, value, value);
+            applyCommands(null, value, value);
             setCurrent(value);
             int current = this.current;
             int row = RatingDialog.row;
@@ -310,12 +310,12 @@ public class RatingDialog extends Dialog implements android.view.View.OnClickLis
             }
         }
 
-        titleView = (TextView) findViewById(R.id.ac);
+        titleView = findViewById(R.id.ac);
 
-        rateView = (TextView) findViewById(R.id.scanfilling_fas);
+        rateView = findViewById(R.id.scanfilling_fas);
         rateView.setOnClickListener(this);
 
-        OutCarLampItem ratingBar = (OutCarLampItem) findViewById(R.id.observercie_no);
+        OutCarLampItem ratingBar = findViewById(R.id.observercie_no);
         ratingBar.setOnRatingChangeListener(this);
 
         // Only the buttons can close the dialog; a touch outside it does nothing.
