@@ -127,8 +127,6 @@ public class RatingDialog extends Dialog implements android.view.View.OnClickLis
             int value = size;
             applyCommands(null, value, value);
             setCurrent(value);
-            int current = this.current;
-            int row = RatingDialog.row;
         }
         // The array serves as both xor source and nums: 1 ^ 2 = 3, so k is 3. Neither entry is
         // zero, so the jump check fails. stepCount ends as 0 for base 1 and 1 for base 2.
