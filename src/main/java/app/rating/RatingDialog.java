@@ -29,7 +29,7 @@ import sysavia.aromaticpolyamidepaper.regulartransmission.threecolumntransformer
 
 /**
  * Star-rating dialog. The static fields carry results between the static command helpers:
- * applyCommand writes pos, mark and dirty, and processReverse writes counter and flagF.
+ * applyCommand writes pos, mark and dirty, and processReverse writes counter and reversePresent.
  */
 public class RatingDialog extends Dialog implements android.view.View.OnClickListener, OutCarLampItem.OnRatingChangeListener {
     public static int currentValue;
@@ -37,9 +37,9 @@ public class RatingDialog extends Dialog implements android.view.View.OnClickLis
     public static int col;
     public static boolean lastFlag;
     public static int pos;
-    public static boolean flagF;
+    public static boolean reversePresent;
     public static int counter;
-    public static boolean hFlag;
+    public static boolean valuePresent;
     public static int row;
     public static double threshold;
     public static boolean dirty;
@@ -322,15 +322,15 @@ public class RatingDialog extends Dialog implements android.view.View.OnClickLis
 
     /**
      * Moves one column index past a single deleted column. Equal means the cell's own column was
-     * deleted, so hFlag turns false. A deleted column to the left shifts it left by one. The
-     * result is left in currentValue and hFlag.
+     * deleted, so valuePresent turns false. A deleted column to the left shifts it left by one.
+     * The result is left in currentValue and valuePresent.
      */
     public static void applyValue(int value, List<Integer> dataList, int i, boolean flag) {
         currentValue = value;
-        hFlag = flag;
+        valuePresent = flag;
         if (currentValue == dataList.get(i)) {
-            resetLastFlag(hFlag);
-            hFlag = lastFlag;
+            resetLastFlag(valuePresent);
+            valuePresent = lastFlag;
         }
         if (currentValue > dataList.get(i)) {
             decrementRemaining(currentValue);
@@ -434,14 +434,14 @@ public class RatingDialog extends Dialog implements android.view.View.OnClickLis
 
     /**
      * Applies deleted columns from highest to lowest to one column index. Example: column 5 with
-     * {2,3} deleted becomes 3. Results are left in counter and flagF.
+     * {2,3} deleted becomes 3. Results are left in counter and reversePresent.
      */
     public static void processReverse(List<Integer> dataList, int mark, boolean dirty) {
         counter = mark;
-        flagF = dirty;
+        reversePresent = dirty;
         for (int i = dataList.size() - 1; i >= 0; i--) {
-            applyValue(counter, dataList, i, flagF);
-            flagF = hFlag;
+            applyValue(counter, dataList, i, reversePresent);
+            reversePresent = valuePresent;
             counter = currentValue;
         }
     }
@@ -461,7 +461,7 @@ public class RatingDialog extends Dialog implements android.view.View.OnClickLis
 
         if ("DC".equalsIgnoreCase(order[0])) {
             processReverse(dataList, RatingDialog.mark, RatingDialog.dirty);
-            RatingDialog.dirty = flagF;
+            RatingDialog.dirty = reversePresent;
             RatingDialog.mark = counter;
         } else if ("DR".equalsIgnoreCase(order[0])) {
             for (int i = dataList.size() - 1; i >= 0; i--) {
