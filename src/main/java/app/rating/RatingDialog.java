@@ -29,7 +29,8 @@ import sysavia.aromaticpolyamidepaper.regulartransmission.threecolumntransformer
 
 /**
  * Star-rating dialog. The static fields carry results between the static command helpers:
- * applyCommand writes pos, mark and dirty, and processReverse writes counter and reversePresent.
+ * applyCommand writes pos, mark and commandPresent, and processReverse writes counter and
+ * reversePresent.
  */
 public class RatingDialog extends Dialog implements android.view.View.OnClickListener, OutCarLampItem.OnRatingChangeListener {
     public static int currentValue;
@@ -42,7 +43,7 @@ public class RatingDialog extends Dialog implements android.view.View.OnClickLis
     public static boolean valuePresent;
     public static int row;
     public static double threshold;
-    public static boolean dirty;
+    public static boolean commandPresent;
     public static int remaining;
     public static int mark;
     public int current;
@@ -367,10 +368,10 @@ public class RatingDialog extends Dialog implements android.view.View.OnClickLis
 
             // An exchange matches the cell where earlier commands have moved it.
             applyCommand(dataList, temp, col, present, row, row, col);
-            // Results come back through the static dirty, mark and pos, so they must be read right
-            // after each applyCommand call. Once present is false, every later command keeps it
-            // false.
-            present = dirty;
+            // Results come back through the static commandPresent, mark and pos, so they must be
+            // read right after each applyCommand call. Once present is false, every later command
+            // keeps it false.
+            present = commandPresent;
             col = mark;
             row = pos;
         }
@@ -436,9 +437,9 @@ public class RatingDialog extends Dialog implements android.view.View.OnClickLis
      * Applies deleted columns from highest to lowest to one column index. Example: column 5 with
      * {2,3} deleted becomes 3. Results are left in counter and reversePresent.
      */
-    public static void processReverse(List<Integer> dataList, int mark, boolean dirty) {
+    public static void processReverse(List<Integer> dataList, int mark, boolean present) {
         counter = mark;
-        reversePresent = dirty;
+        reversePresent = present;
         for (int i = dataList.size() - 1; i >= 0; i--) {
             applyValue(counter, dataList, i, reversePresent);
             reversePresent = valuePresent;
@@ -448,27 +449,27 @@ public class RatingDialog extends Dialog implements android.view.View.OnClickLis
 
     /**
      * Applies one command to a tracked cell: pos is its row and mark its column. Results are left
-     * in the static pos, mark and dirty.
+     * in the static pos, mark and commandPresent.
      */
-    public static void applyCommand(List<Integer> dataList, String[] order, int mark, boolean dirty, int pos, int startRow, int startCol) {
+    public static void applyCommand(List<Integer> dataList, String[] order, int mark, boolean present, int pos, int startRow, int startCol) {
         RatingDialog.pos = pos;
         RatingDialog.mark = mark;
-        RatingDialog.dirty = dirty;
+        RatingDialog.commandPresent = present;
 
         // Sorts the caller's list in place, in ascending order, so the loops below walk it from
         // high to low.
         Collections.sort(dataList);
 
         if ("DC".equalsIgnoreCase(order[0])) {
-            processReverse(dataList, RatingDialog.mark, RatingDialog.dirty);
-            RatingDialog.dirty = reversePresent;
+            processReverse(dataList, RatingDialog.mark, RatingDialog.commandPresent);
+            RatingDialog.commandPresent = reversePresent;
             RatingDialog.mark = counter;
         } else if ("DR".equalsIgnoreCase(order[0])) {
             for (int i = dataList.size() - 1; i >= 0; i--) {
                 // Row 4 with rows {1,4,6} deleted: 6 is past it, 4 marks it gone, and 1 shifts it
                 // to row 3.
                 if (dataList.get(i) == RatingDialog.pos) {
-                    RatingDialog.dirty = false;
+                    RatingDialog.commandPresent = false;
                 }
 
                 if (dataList.get(i) < RatingDialog.pos) {
