@@ -339,9 +339,9 @@ public class RatingDialog extends Dialog implements android.view.View.OnClickLis
         }
     }
 
-    public static void addParsed(List<Integer> dataList, String[] temp, int i) {
+    public static void addParsed(List<Integer> dataList, String[] tokens, int i) {
         // A token that is not an integer throws NumberFormatException.
-        dataList.add(Integer.parseInt(temp[i]));
+        dataList.add(Integer.parseInt(tokens[i]));
     }
 
     // Follows one cell through a list of row/column delete, insert and exchange commands.
@@ -359,15 +359,15 @@ public class RatingDialog extends Dialog implements android.view.View.OnClickLis
             // array is changed in place.
             commands[i] = commands[i].replaceAll("  ", " ");
 
-            String[] temp = commands[i].split(" ");
+            String[] tokens = commands[i].split(" ");
 
             List<Integer> dataList = new ArrayList<>();
-            for (int j = 2; j < temp.length; j++) {
-                addParsed(dataList, temp, j);
+            for (int j = 2; j < tokens.length; j++) {
+                addParsed(dataList, tokens, j);
             }
 
             // An exchange matches the cell where earlier commands have moved it.
-            applyCommand(dataList, temp, col, present, row, row, col);
+            applyCommand(dataList, tokens, col, present, row, row, col);
             // Results come back through the static commandPresent, mark and pos, so they must be
             // read right after each applyCommand call. Once present is false, every later command
             // keeps it false.
