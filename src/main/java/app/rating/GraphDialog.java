@@ -165,7 +165,6 @@ public class GraphDialog extends Dialog {
         HashMap<Integer, Integer> map = new HashMap<>();
         for (int i = 0; i < nums.length; i++) {
             countFrequency(map, nums, i, 1);
-            int frequency = this.frequency;
         }
         List<Map.Entry<Integer, Integer>> list = new ArrayList<>(map.entrySet());
         Collections.sort(list, new GraphCountComparator(this));
@@ -254,10 +253,8 @@ public class GraphDialog extends Dialog {
 
         target = scanner.nextInt();
 
-        int matrix[][] = new int[nodeCount + 1][nodeCount + 1];
-        adjacency = matrix;
-        int nodes[] = new int[nodeCount + 1];
-        visitedNodes = nodes;
+        adjacency = new int[nodeCount + 1][nodeCount + 1];
+        visitedNodes = new int[nodeCount + 1];
 
         resetAdjacency();
 
