@@ -161,7 +161,7 @@ public class ixedLightingSer extends TextView {
 		// The line step applies the layout's spacing. For example, 25 * 1.2 + 0 gives 30.
 		int textHeight = (int) (ascent * layout.getSpacingMultiplier() + layout.getSpacingAdd());
 		
-		for (int i = 0; i < ((int)(layout.getLineCount())); i++) {
+		for (int i = 0; i < layout.getLineCount(); i++) {
 			
 			
 			int lineStart = layout.getLineStart(i);
