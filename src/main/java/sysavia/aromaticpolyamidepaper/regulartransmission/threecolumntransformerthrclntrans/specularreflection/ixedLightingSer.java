@@ -333,7 +333,6 @@ public class ixedLightingSer extends TextView {
 			
 
 			drawJustifiedLine(canvas, lineStart, originString, textWidth);
-			String drawnText = lineText;
 		} else {
 			
 			canvas.drawText(originString, 0, baseline, paint);
