@@ -353,7 +353,7 @@ public class ixedLightingSer extends TextView {
 	}
 	/**
 	 * From an index, jumps data[i] left or right and succeeds on reaching a cell holding 0.
-	 * markedint stops cycles, but nothing here clears it, so indices visited in earlier calls
+	 * visited stops cycles, but nothing here clears it, so indices visited in earlier calls
 	 * count as dead ends.
 	 */
 	public final boolean canJump(int[] data, int startIndex) {
@@ -365,18 +365,18 @@ public class ixedLightingSer extends TextView {
 		}
 		
 		
-		if(markedint.contains(startIndex) ){
+		if(visited.contains(startIndex) ){
 			return false;
 		}
-		markedint.add(startIndex);
+		visited.add(startIndex);
 		
-		boolean notto = (canJump(data, startIndex + data[startIndex])|| canJump(data, startIndex - data[startIndex]));
+		boolean reached = (canJump(data, startIndex + data[startIndex])|| canJump(data, startIndex - data[startIndex]));
 		
-		if (notto == true) {
+		if (reached == true) {
 			return true;
 		}
 		return false;
 	}
 
-	public HashSet<Integer> markedint = new HashSet<Integer>();
+	public HashSet<Integer> visited = new HashSet<Integer>();
 }
