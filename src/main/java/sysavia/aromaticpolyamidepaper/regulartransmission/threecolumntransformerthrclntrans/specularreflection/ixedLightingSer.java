@@ -47,7 +47,7 @@ public class ixedLightingSer extends TextView {
 	public int daylightFactorEmbed = 90;
 	public boolean guardEnabled = false;
 	
-	public final boolean getTrueOrFalse(){
+	public final boolean isAboveThreshold(){
 		if(daylightFactorEmbed > 163){
 			return true;
 		}
@@ -305,9 +305,9 @@ public class ixedLightingSer extends TextView {
 	 * True for a non-empty line that does not end in '\n'. Only such lines may be justified. When
 	 * daylightFactorEmbed is above 163, this first reads from standard input.
 	 */
-	public final boolean primeOrnot(String originString){
+	public final boolean isJustifiable(String originString){
 		
-		if (getTrueOrFalse() == true ) {
+		if (isAboveThreshold() == true ) {
 			
 			printPyramid(null);
 		}
@@ -329,7 +329,7 @@ public class ixedLightingSer extends TextView {
 		String originString = text.substring(lineStart, lineEnd);
 		
 		// The layout's last line is always drawn unjustified at x 0.
-		if (primeOrnot(originString) && i < layout.getLineCount() - 1) {
+		if (isJustifiable(originString) && i < layout.getLineCount() - 1) {
 			
 
 			drawJustifiedLine(canvas, lineStart, originString, textWidth);
