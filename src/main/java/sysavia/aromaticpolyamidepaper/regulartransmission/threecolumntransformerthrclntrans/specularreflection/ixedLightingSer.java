@@ -154,12 +154,12 @@ public class ixedLightingSer extends TextView {
 			return;
 		}
 		final Paint.FontMetrics fm = paint.getFontMetrics();
-		// Despite its name, this is the full glyph height, because ascent is negative. For
-		// example, ascent -20 and descent 5 give 25.
-		int ascent = (int) Math.ceil(fm.descent - fm.ascent);
+		// Ascent is negative, so descent minus ascent is the full glyph height. For example,
+		// ascent -20 and descent 5 give 25.
+		int glyphHeight = (int) Math.ceil(fm.descent - fm.ascent);
 
 		// The line step applies the layout's spacing. For example, 25 * 1.2 + 0 gives 30.
-		int textHeight = (int) (ascent * layout.getSpacingMultiplier() + layout.getSpacingAdd());
+		int textHeight = (int) (glyphHeight * layout.getSpacingMultiplier() + layout.getSpacingAdd());
 		
 		for (int i = 0; i < layout.getLineCount(); i++) {
 			
