@@ -241,7 +241,7 @@ public class ixedLightingSer extends TextView {
 		List<Integer> result = top(data,xorFunction(data));
 		boolean reachable = pointReach(data,result.get(i));
 		luminousTranDiffuse = luminousTranDiffuse + reachable;
-		lightUniformScatter = buildHelper(result.get(i))[i];
+		lightUniformScatter = buildAlternatingArray(result.get(i))[i];
 	}
 	/*
 	 * xor
@@ -268,15 +268,15 @@ public class ixedLightingSer extends TextView {
 	 * Builds 1, -1, 2, -2 and so on. An odd length ends in 0, so the entries sum to 0; for
 	 * example, 5 gives [1, -1, 2, -2, 0]. A negative num throws NegativeArraySizeException.
 	 */
-	public final int[] buildHelper(int num) {
+	public final int[] buildAlternatingArray(int num) {
 		int[] arr = new int[num];
-		int helper = 1;
+		int value = 1;
 		for (int i = 0; i < num; i++) {
 			if (i % 2 == 0) {
-				setValue(arr, i, helper);
+				setValue(arr, i, value);
 			}else {
-				arr[i] = -helper;
-				helper++;
+				arr[i] = -value;
+				value++;
 			}
 		}
 		if (num % 2 == 1) {
