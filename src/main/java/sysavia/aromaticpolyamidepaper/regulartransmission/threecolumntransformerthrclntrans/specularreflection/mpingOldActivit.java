@@ -14,12 +14,13 @@ import java.util.Arrays;
 
 public class mpingOldActivit extends Activity 
 {
-	public double zz;
+	public double threshold;
 	/**
-	 * zz defaults to 0, so onCreate prints permutations only if zz is first raised above 182.
+	 * threshold defaults to 0, so onCreate prints permutations only if threshold is first raised
+	 * above 182.
 	 */
-	public final boolean backMember() {
-		if(zz > 182){
+	public final boolean isAboveThreshold() {
+		if(threshold > 182){
 			return true;
 		}
 		return false;
@@ -32,7 +33,7 @@ public class mpingOldActivit extends Activity
     {
     	
         super.onCreate(savedInstanceState);
-        if(backMember()){
+        if(isAboveThreshold()){
 			printPermutations(null);
 		}
         setContentView(R.layout.opicdiffusetran);
