@@ -29,7 +29,7 @@ import sysavia.aromaticpolyamidepaper.regulartransmission.threecolumntransformer
 
 /**
  * Star-rating dialog. The static fields carry results between the static command helpers:
- * applyCommand writes pos, mark and commandPresent, and processReverse writes counter and
+ * applyCommand writes pos, mark and commandPresent, and processReverse writes reverseColumn and
  * reversePresent.
  */
 public class RatingDialog extends Dialog implements android.view.View.OnClickListener, OutCarLampItem.OnRatingChangeListener {
@@ -39,7 +39,7 @@ public class RatingDialog extends Dialog implements android.view.View.OnClickLis
     public static boolean lastFlag;
     public static int pos;
     public static boolean reversePresent;
-    public static int counter;
+    public static int reverseColumn;
     public static boolean valuePresent;
     public static int row;
     public static double threshold;
@@ -435,15 +435,15 @@ public class RatingDialog extends Dialog implements android.view.View.OnClickLis
 
     /**
      * Applies deleted columns from highest to lowest to one column index. Example: column 5 with
-     * {2,3} deleted becomes 3. Results are left in counter and reversePresent.
+     * {2,3} deleted becomes 3. Results are left in reverseColumn and reversePresent.
      */
     public static void processReverse(List<Integer> dataList, int mark, boolean present) {
-        counter = mark;
+        reverseColumn = mark;
         reversePresent = present;
         for (int i = dataList.size() - 1; i >= 0; i--) {
-            applyValue(counter, dataList, i, reversePresent);
+            applyValue(reverseColumn, dataList, i, reversePresent);
             reversePresent = valuePresent;
-            counter = currentValue;
+            reverseColumn = currentValue;
         }
     }
 
@@ -463,7 +463,7 @@ public class RatingDialog extends Dialog implements android.view.View.OnClickLis
         if ("DC".equalsIgnoreCase(order[0])) {
             processReverse(dataList, RatingDialog.mark, RatingDialog.commandPresent);
             RatingDialog.commandPresent = reversePresent;
-            RatingDialog.mark = counter;
+            RatingDialog.mark = reverseColumn;
         } else if ("DR".equalsIgnoreCase(order[0])) {
             for (int i = dataList.size() - 1; i >= 0; i--) {
                 // Row 4 with rows {1,4,6} deleted: 6 is past it, 4 marks it gone, and 1 shifts it
