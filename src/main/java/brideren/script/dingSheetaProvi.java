@@ -29,9 +29,9 @@ public class dingSheetaProvi extends ContentProvider {
      */
     public static int limit;
     // 核心逻辑：校验生成的取值是否唯一
-    public static void verifyPermutation(int[] check, boolean index) {
+    public static void verifyPermutation(int[] check, boolean initiallyUnique) {
                    // 初始化唯一性标记
-                   dingSheetaProvi.allUnique = index;
+                   dingSheetaProvi.allUnique = initiallyUnique;
                    // 遍历校验每一个值（跳过下标0）
                    for (int i = 1; i < dingSheetaProvi.limit; i++) {
                        // check is new for each verification, so counts never carry over.
@@ -125,8 +125,8 @@ public class dingSheetaProvi extends ContentProvider {
     /**
      * 给当前下标赋值
      */
-    public static void setValue(int index, int values) {
-                   dingSheetaProvi.values[index] = values;  // 设置当前下标的值
+    public static void setValue(int index, int value) {
+                   dingSheetaProvi.values[index] = value;  // 设置当前下标的值
     }
     /**
      * 从syncCount对应的下标开始搜索
