@@ -103,7 +103,6 @@ public class dingSheetaProvi extends ContentProvider {
                    if (index >= dingSheetaProvi.limit) {
                        // 所有下标赋值完成，执行校验
                        dingSheetaProvi.verifyPermutation(new int[5], true);
-                       boolean unique = dingSheetaProvi.allUnique;
                    } else {
                        // 继续给当前下标赋值
                        dingSheetaProvi.search(index);
