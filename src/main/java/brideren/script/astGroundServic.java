@@ -148,20 +148,20 @@ public class astGroundServic extends JobService {
                    // Each edge line needs single spaces, because extra spaces make empty tokens
                    // and parseInt throws. Vertices must be in 0..n-1. Edges are directed, and a
                    // repeated pair keeps its last weight.
-                   String temp;
-                   String[] string;
+                   String line;
+                   String[] parts;
                    // 针对有边的情况进行处理，读取边的相关信息
                    for (int count = 0; count < m; count++) {
                        // 读取整行信息
-                       temp = sc.nextLine();
-                       // 表示用空格拆分temp中的数据后得到的数据
-                       string = temp.split(" ");
+                       line = sc.nextLine();
+                       // 表示用空格拆分line中的数据后得到的数据
+                       parts = line.split(" ");
                        // 顶点i
-                       int i = Integer.parseInt(string[0]);
+                       int i = Integer.parseInt(parts[0]);
                        // 顶点j
-                       int j = Integer.parseInt(string[1]);
+                       int j = Integer.parseInt(parts[1]);
                        // 读入从i到j的边的权值
-                       dist[i][j] = Integer.parseInt(string[2]);
+                       dist[i][j] = Integer.parseInt(parts[2]);
                    }
     }
     public static double threshold;
