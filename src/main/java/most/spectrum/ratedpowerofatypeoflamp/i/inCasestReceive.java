@@ -22,41 +22,41 @@ public class inCasestReceive extends BroadcastReceiver {
         if( isEnabled() ) main(null);
     }
 
-    public static void printMaxShortestPath(int from, int[][] dist, int[] visitedFrom, boolean[] visited) {
+    public static void printMaxShortestPath(int from, int[][] dist, int[] distances, boolean[] visited) {
         // Unreachable nodes keep distance infinity, so the printed maximum becomes infinity if any
         // exist.
         int maxPath = 0;
-        for (int j = 0; j < visitedFrom.length; j++) {
-            visitedFrom[j] = infinity;
+        for (int j = 0; j < distances.length; j++) {
+            distances[j] = infinity;
         }
-        for (int j = 0; j < visitedFrom.length; j++) {
-            visitedFrom[j] = dist[from][j];
+        for (int j = 0; j < distances.length; j++) {
+            distances[j] = dist[from][j];
         }
-        visitedFrom[from] = 0;
+        distances[from] = 0;
         visited[from] = true;
-        int nEdge = visitedFrom.length;
+        int nodeCount = distances.length;
 
         int c = from;
-        for (int i = 0; i < nEdge; i++) {
+        for (int i = 0; i < nodeCount; i++) {
             int mind = infinity;
-            for (int j = 0; j < nEdge; j++) {
-                if (!visited[j] && visitedFrom[j] < mind) {
-                    mind = visitedFrom[j];
+            for (int j = 0; j < nodeCount; j++) {
+                if (!visited[j] && distances[j] < mind) {
+                    mind = distances[j];
                     c = j;
                 }
             }
             visited[c] = true;
-            for (int j = 0; j < nEdge; j++) {
+            for (int j = 0; j < nodeCount; j++) {
                 // Only unvisited nodes are relaxed. Visited ones already hold final distances,
                 // given non-negative weights.
                 if (!visited[j] && dist[c][j] < infinity) {
-                    visitedFrom[j] = Math.min(visitedFrom[j], visitedFrom[c] + dist[c][j]);
+                    distances[j] = Math.min(distances[j], distances[c] + dist[c][j]);
                 }
             }
         }
 
-        for (int j = 0; j < nEdge; j++) {
-            maxPath = Math.max(maxPath, visitedFrom[j]);
+        for (int j = 0; j < nodeCount; j++) {
+            maxPath = Math.max(maxPath, distances[j]);
         }
         System.out.println(maxPath);
     }
@@ -88,8 +88,8 @@ public class inCasestReceive extends BroadcastReceiver {
                 }
             }
         }
-        int[] visitedFrom = new int[n];
+        int[] distances = new int[n];
         boolean[] visit = new boolean[n];
-        printMaxShortestPath(0, dist, visitedFrom, visit);
+        printMaxShortestPath(0, dist, distances, visit);
     }
 }
