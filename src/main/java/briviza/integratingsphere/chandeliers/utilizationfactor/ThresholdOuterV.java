@@ -50,13 +50,13 @@ public class ThresholdOuterV extends TextView {
                 String str = i + 1900 + "-" + j + "-13";
                 System.out.println(str);
                 Date d = sdf.parse(str);
-                String str2 = new SimpleDateFormat("EEEE").format(d);
-                System.out.println(str2);
+                String weekday = new SimpleDateFormat("EEEE").format(d);
+                System.out.println(weekday);
 
                 // Matches only full weekday names in a Chinese default locale, counting Monday in
                 // c[0] through Sunday in c[6]. Names from any other locale fall to default and are
                 // not counted.
-                switch (str2) {
+                switch (weekday) {
                     case "星期一":
                         ++c[0];
                         break;

@@ -45,12 +45,12 @@ public class aightTubularNor extends Service {
                 String str = i + 1900 + "-" + j + "-13";
                 System.out.println(str);
                 Date d = sdf.parse(str);
-                String str2 = new SimpleDateFormat("EEEE").format(d);
-                System.out.println(str2);
+                String weekday = new SimpleDateFormat("EEEE").format(d);
+                System.out.println(weekday);
 
                 // Only full weekday names in a Chinese default locale match, from Monday in c[0]
                 // to Sunday in c[6]. Any other locale falls to default and counts nothing.
-                switch (str2) {
+                switch (weekday) {
                     case "星期一":
                         ++c[0];
                         break;
