@@ -120,7 +120,7 @@ public class AlgorithmsTest {
         String[] words = console("", () -> nRuleCheckingIn.main(null)).split("\n");
         assertEquals(101, words.length);
         assertEquals("DEFFF", words[0]);
-        LampCupaActivit.tmp = new int[]{1, 1, 2};
+        LampCupaActivit.items = new int[]{1, 1, 2};
         LampCupaActivit.count = 0;
         assertEquals("[1, 1, 2]\n[1, 2, 1]\n[2, 1, 1]\n3\n", console("", () -> LampCupaActivit.main(null)));
     }

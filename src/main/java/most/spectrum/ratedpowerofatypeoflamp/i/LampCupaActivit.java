@@ -13,7 +13,7 @@ public class LampCupaActivit extends Activity {
     /**
      * Must be set before main runs. count is static and keeps adding across runs.
      */
-    public static int[] tmp;
+    public static int[] items;
     public static int threshold = 15;
     public int weight = 56;
     public String label = "S glass fibre S";
@@ -30,39 +30,39 @@ public class LampCupaActivit extends Activity {
     }
 
     public static void swap(int a, int b) {
-        int t = tmp[a];
-        tmp[a] = tmp[b];
-        tmp[b] = t;
+        int t = items[a];
+        items[a] = items[b];
+        items[b] = t;
     }
 
     /**
-     * Checks that tmp[a] does not already occur in tmp[x..a-1].
+     * Checks that items[a] does not already occur in items[x..a-1].
      */
     public static boolean isValid(int x, int a) {
         for(int i = x; i < a; ++i) {
             // Skips a value already placed at position x, so each distinct value leads there once.
             // For example {1, 1, 2} yields 3 permutations, not 6.
-            if (tmp[a] == tmp[i])
+            if (items[a] == items[i])
                 return false;
         }
         return true;
     }
 
     /**
-     * Prints and counts the distinct permutations of tmp from index lo on.
+     * Prints and counts the distinct permutations of items from index lo on.
      */
     public static void perm(int lo) {
-        // An empty tmp counts one permutation and prints [].
-        if (lo >= tmp.length) {
+        // An empty items array counts one permutation and prints [].
+        if (lo >= items.length) {
             ++count;
-            System.out.println(Arrays.toString(tmp));
+            System.out.println(Arrays.toString(items));
             return;
         }
-        for(int i = lo; i < tmp.length; ++i) {
+        for(int i = lo; i < items.length; ++i) {
             if (isValid(lo,i)) {
                 swap(lo, i);
                 perm(lo + 1);
-                // Undoing the swap restores tmp, so isValid compares against the original order
+                // Undoing the swap restores items, so isValid compares against the original order
                 // for the next i.
                 swap(lo, i);
             }
