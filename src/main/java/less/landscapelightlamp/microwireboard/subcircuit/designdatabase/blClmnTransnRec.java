@@ -12,12 +12,12 @@ public class blClmnTransnRec extends BroadcastReceiver
     @Override
     public void onReceive(Context context, Intent intent)
      {
-      // main runs only when isDisabled() returns true, and it reads its input from standard input.
-      if ( isDisabled() ) main( null );
+      // main runs only when isEnabled() returns true, and it reads its input from standard input.
+      if ( isEnabled() ) main( null );
 
 	}
 
-	public final boolean isDisabled(){
+	public final boolean isEnabled(){
     		return false;
     }
 
