@@ -33,14 +33,14 @@ public class blClmnTransnRec extends BroadcastReceiver
 	public static void main( String[] args ) {
         // For input 4, all three lines print 10. The loop sums into a long, while the other two
         // lines work in int.
-        int nextInt = new Scanner( System.in ).nextInt();
-        long n = 0;
-		for( int i = 1; i <= nextInt; i++ )
+        int n = new Scanner( System.in ).nextInt();
+        long sum = 0;
+		for( int i = 1; i <= n; i++ )
 		{
-			n += i;
+			sum += i;
 		}
-        System.out.println( n );
-        System.out.println( sumTo( nextInt) );
-        System.out.println( ( nextInt + 1 ) * nextInt / 2 );
+        System.out.println( sum );
+        System.out.println( sumTo( n) );
+        System.out.println( ( n + 1 ) * n / 2 );
     }
 }
