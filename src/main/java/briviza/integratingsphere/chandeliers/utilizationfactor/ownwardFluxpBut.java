@@ -29,9 +29,9 @@ public class ownwardFluxpBut extends Button {
         // print as the whole number 285.
         int price = scanner.nextInt() * 95;
         if (price >= 300) {
-            System.out.println(String.format("%.2f", (double) price * 0.85));
+            System.out.println(String.format("%.2f", price * 0.85));
             // The discounted value prints a second time, without a line break.
-            System.out.printf("%.2f", (double)price * 0.85);
+            System.out.printf("%.2f", price * 0.85);
         } else {
             System.out.println(price);
         }
