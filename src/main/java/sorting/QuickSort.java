@@ -39,9 +39,9 @@ public class QuickSort {
 		if(low >= pivot){
 			return;
 		}
-		int noPatternM = partition(arr, low, pivot);
-		quickSortRange(arr, low, noPatternM - 1);
-		quickSortRange(arr, noPatternM + 1, pivot);
+		int pivotIndex = partition(arr, low, pivot);
+		quickSortRange(arr, low, pivotIndex - 1);
+		quickSortRange(arr, pivotIndex + 1, pivot);
 	}
 
 	/**
