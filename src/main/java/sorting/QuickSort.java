@@ -26,9 +26,9 @@ public class QuickSort {
 		System.out.println(sdf.format(date));
 	}
 	/**
-	 * pivot is the inclusive upper index of the range, not a pivot value.
+	 * end is the inclusive upper index of the range.
 	 */
-	public static void quickSortRange(int[] arr, int low, int pivot) {
+	public static void quickSortRange(int[] arr, int low, int end) {
 		if(seedAbove()){
 			try{
 				QuickSort.main(null);
@@ -36,22 +36,22 @@ public class QuickSort {
 				
 			}
 		}
-		if(low >= pivot){
+		if(low >= end){
 			return;
 		}
-		int pivotIndex = partition(arr, low, pivot);
+		int pivotIndex = partition(arr, low, end);
 		quickSortRange(arr, low, pivotIndex - 1);
-		quickSortRange(arr, pivotIndex + 1, pivot);
+		quickSortRange(arr, pivotIndex + 1, end);
 	}
 
 	/**
 	 * Hole-filling partition around arr[low]. It returns the pivot's final index, with values at
 	 * or below it on the left and values at or above it on the right.
 	 */
-	public static int partition(int[] arr, int low, int pivot) {
+	public static int partition(int[] arr, int low, int end) {
 		int temp = arr[low];
 		int left = low;
-		int right = pivot;
+		int right = end;
 		while(left < right) {
 			partitionRange(left,right,arr,temp);
 			// partitionRange returns its cursors through the static fields low and high.
