@@ -55,14 +55,14 @@ public class ShellSort {
             // counts has five slots, and the print reads data[1] to data[4], so this expects size
             // 5 with values below 5. Only rows with no repeated value are printed and counted.
             int [] counts = new int[5];
-	    boolean isFisrt = true;
+	    boolean allUnique = true;
             for (int i = 1; i < size; i++){
                 counts[(int) data[i]]++;
                 if (counts[(int) data[i]] > 1) {
-                    isFisrt = false;
+                    allUnique = false;
                 }
             }
-		        if(isFisrt) {
+		        if(allUnique) {
 		            System.out.println(""+data[1]+data[2]+data[3]+data[4]);
 		            counter++;
 		        }
