@@ -57,8 +57,8 @@ public class ShellSort {
             int [] counts = new int[5];
 	    boolean allUnique = true;
             for (int i = 1; i < size; i++){
-                counts[(int) data[i]]++;
-                if (counts[(int) data[i]] > 1) {
+                counts[data[i]]++;
+                if (counts[data[i]] > 1) {
                     allUnique = false;
                 }
             }
