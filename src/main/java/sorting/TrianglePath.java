@@ -99,10 +99,10 @@ public class TrianglePath{
 		}
 	}
 	public static int heapChild;
-	public static void selectChild(int first, int t, int[] array) {
+	public static void selectChild(int first, int end, int[] array) {
 		heapChild = first;
 		// The right child is compared only when it lies within end.
-		if(heapChild < t && array[heapChild]<array[heapChild+1]) heapChild++;
+		if(heapChild < end && array[heapChild]<array[heapChild+1]) heapChild++;
 	}
 	public static void swap(int[] arr, int i, int other) {
 		int temp = arr[i];
