@@ -23,7 +23,7 @@ public class SelectionSort{
 		sortSafely(arr);
 	}
 
-	public static void printSums(String[] object) {
+	public static void printSums(String[] args) {
 		int sum = 0;
 		int i = 0;
 		// Sums 26, 27 and upward until the total reaches 236 at i = 33, then prints 236 and 33.
