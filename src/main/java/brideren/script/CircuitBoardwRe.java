@@ -16,7 +16,7 @@ public class CircuitBoardwRe extends BroadcastReceiver {
             runEntry();
         }
     }
-    public String tubeLabel = "T X";
+    public String tLabel = "T X";
     public static void main(String[] args){}
     public boolean enabled = false;
     
