@@ -131,16 +131,16 @@ public class ModesTest {
     public void eachLayerTakesTheTapsThatLandOnIt() {
         View sos = activity.findViewById(R.id.ogentungstenlam);
         tapAt(sos);
-        assertTrue("the tap reaches SOS with no layer up", activity.torchButton.isSelected());
+        assertTrue("the tap reaches SOS with no layer up", activity.sosButton.isSelected());
         TorchTest.click(activity, R.id.ogentungstenlam);
-        assertFalse(activity.torchButton.isSelected());
+        assertFalse(activity.sosButton.isSelected());
 
         int[] modes = {R.id.wercompensation, R.id.grillelampligh, R.id.offstat};
         View[] layers = {activity.warningLayout, activity.whitePanel, activity.overlayLayout};
         for (int i = 0; i < modes.length; i++) {
             TorchTest.click(activity, modes[i]);
             tapAt(sos);
-            assertFalse(activity.torchButton.isSelected());
+            assertFalse(activity.sosButton.isSelected());
             tapAt(activity.mainButton);
             assertFalse(TestDevice.torchOn());
             assertBackRestores(layers[i]);

@@ -51,7 +51,7 @@ public class SosTest {
     @Test
     public void sosFlashesRoundAfterRoundUntilStopped() {
         TorchTest.click(activity, R.id.ogentungstenlam);
-        assertTrue(activity.torchButton.isSelected());
+        assertTrue(activity.sosButton.isSelected());
         assertRound();
         TestDevice.advance(1);
         assertTrue("next round", TestDevice.torchOn());
@@ -62,7 +62,7 @@ public class SosTest {
 
         TorchTest.click(activity, R.id.ogentungstenlam);
         assertFalse(TestDevice.torchOn());
-        assertFalse(activity.torchButton.isSelected());
+        assertFalse(activity.sosButton.isSelected());
     }
 
     @Test
@@ -75,7 +75,7 @@ public class SosTest {
             assertFalse(TestDevice.torchOn());
         }
         TorchTest.click(activity, R.id.ogentungstenlam);
-        assertTrue(activity.torchButton.isSelected());
+        assertTrue(activity.sosButton.isSelected());
         assertRound();
     }
 
@@ -84,7 +84,7 @@ public class SosTest {
         TorchTest.click(activity, R.id.ogentungstenlam);
         TestDevice.advance(1000);
         TorchTest.click(activity, R.id.key_straighttub);
-        assertFalse(activity.torchButton.isSelected());
+        assertFalse(activity.sosButton.isSelected());
         TestDevice.advance(20000);
         assertFalse(TestDevice.torchOn());
     }

@@ -65,7 +65,7 @@ public class BinderOutzActiv extends BaseActivity implements View.OnClickListene
     public SoundPool soundPool;
     public boolean sosStopped;
     public float screenBrightness;
-    public ImageButton torchButton;
+    public ImageButton sosButton;
     public boolean flashEnabled;
     public boolean permissionDenied;
     public View offPanel;
@@ -263,7 +263,7 @@ public class BinderOutzActiv extends BaseActivity implements View.OnClickListene
     // Plays the click sound and switches SOS according to the torch button's current state.
     public final void toggleSos() {
         playClick();
-        ImageButton button = torchButton;
+        ImageButton button = sosButton;
         // A selected button means SOS is running, so passing true stops it. A null button counts
         // as unselected and starts SOS.
         setSosStopped(button != null && button.isSelected());
@@ -380,7 +380,7 @@ public class BinderOutzActiv extends BaseActivity implements View.OnClickListene
         setMainSelected(!sosStopped);
         runOnUiThread(new SetSelectedTask(this, !sosStopped));
         lampImage.setSelected(!sosStopped);
-        torchButton.setSelected(!sosStopped);
+        sosButton.setSelected(!sosStopped);
     }
 
     public void hideOffPanel() {
@@ -443,7 +443,7 @@ public class BinderOutzActiv extends BaseActivity implements View.OnClickListene
     }
 
     public static ImageButton getSwitchButton(BinderOutzActiv activity) {
-        return activity.torchButton;
+        return activity.sosButton;
     }
 
     public static void setFlashEnabled(BinderOutzActiv activity, boolean enabled) {
@@ -630,7 +630,7 @@ public class BinderOutzActiv extends BaseActivity implements View.OnClickListene
     public void applyLayout() {
         super.applyLayout();
         mainButton = findViewById(R.id.key_straighttub);
-        torchButton = findViewById(R.id.ogentungstenlam);
+        sosButton = findViewById(R.id.ogentungstenlam);
         bindLamp();
         ledPanelA = findViewById(R.id.shinyside_u);
         ledPanelB = findViewById(R.id.ringing_about);
