@@ -260,13 +260,12 @@ public class BinderOutzActiv extends BaseActivity implements View.OnClickListene
         }
     }
 
-    // Plays the click sound and switches SOS according to the torch button's current state.
+    // Plays the click sound and switches SOS according to the SOS button's current state.
     public final void toggleSos() {
         playClick();
-        ImageButton button = sosButton;
         // A selected button means SOS is running, so passing true stops it. A null button counts
         // as unselected and starts SOS.
-        setSosStopped(button != null && button.isSelected());
+        setSosStopped(sosButton != null && sosButton.isSelected());
     }
 
     public final void applyTorchState(boolean on) {
