@@ -3,15 +3,15 @@ package comparators;
 import java.util.Comparator;
 import java.util.Map;
 
-import sysavia.aromaticpolyamidepaper.regulartransmission.threecolumntransformerthrclntrans.specularreflection.ixedLightingSer;
+import sysavia.aromaticpolyamidepaper.regulartransmission.threecolumntransformerthrclntrans.specularreflection.JustifiedTextView;
 
 /**
  * Sorts map entries by value, largest first.
  */
 public class EntryComparator implements Comparator<Map.Entry<Integer, Integer>> {
-    public final ixedLightingSer view;
+    public final JustifiedTextView view;
 
-    public EntryComparator(ixedLightingSer view) {
+    public EntryComparator(JustifiedTextView view) {
         this.view = view;
     }
 

@@ -32,7 +32,7 @@ import most.spectrum.ratedpowerofatypeoflamp.i.CStageResinCHav;
 import most.spectrum.ratedpowerofatypeoflamp.i.LampCupaActivit;
 import most.spectrum.ratedpowerofatypeoflamp.i.inCasestReceive;
 import sorting.*;
-import sysavia.aromaticpolyamidepaper.regulartransmission.threecolumntransformerthrclntrans.specularreflection.ixedLightingSer;
+import sysavia.aromaticpolyamidepaper.regulartransmission.threecolumntransformerthrclntrans.specularreflection.JustifiedTextView;
 
 /** Job 20: the sort routines and the console algorithms. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,7 +108,7 @@ public class AlgorithmsTest {
         assertEquals("10\n10\n10\n", console("4", () -> blClmnTransnRec.main(null)));
         assertEquals("323.00\n323.00", console("4", () -> ownwardFluxpBut.printDiscountedPrice(null)));
         assertEquals("285\n", console("3", () -> ownwardFluxpBut.printDiscountedPrice(null)));
-        assertEquals("#####\n ###\n  #\n", console("3", () -> ixedLightingSer.printPyramid(null)));
+        assertEquals("#####\n ###\n  #\n", console("3", () -> JustifiedTextView.printPyramid(null)));
         assertEquals("Monday\n", console("", () -> {
             try {
                 QuickSort.main(null);

@@ -29,7 +29,7 @@ import garririo.watertightluminaire.fullcutoffluminaire.artificiallamplight.hold
 import garririo.watertightluminaire.fullcutoffluminaire.artificiallamplight.holder.terProofLampbLa;
 import low.exceedingthespecifications.floorlamp.freewheeldiode.decoder.tricLightSource;
 import most.spectrum.ratedpowerofatypeoflamp.i.CStageResinCHav;
-import sysavia.aromaticpolyamidepaper.regulartransmission.threecolumntransformerthrclntrans.specularreflection.ixedLightingSer;
+import sysavia.aromaticpolyamidepaper.regulartransmission.threecolumntransformerthrclntrans.specularreflection.JustifiedTextView;
 
 /** Job 17: the justified text view and the other custom views. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +40,7 @@ public class CustomViewsTest {
     @Test
     public void justifiedTextSpreadsEachLineButTheLastAcrossTheWidth() {
         String text = "alpha beta gamma delta epsilon zeta eta theta iota kappa lambda mu nu xi";
-        ixedLightingSer view = new ixedLightingSer(context, Robolectric.buildAttributeSet().build());
+        JustifiedTextView view = new JustifiedTextView(context, Robolectric.buildAttributeSet().build());
         view.setText(text);
         view.measure(MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));

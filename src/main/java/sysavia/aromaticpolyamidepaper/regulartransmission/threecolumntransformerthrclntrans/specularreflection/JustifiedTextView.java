@@ -23,11 +23,11 @@ import comparators.EntryComparator;
  * TextView that draws its own text: every line except the last, and except lines ending in a
  * newline, is justified by spreading its characters across the measured width.
  */
-public class ixedLightingSer extends TextView {
+public class JustifiedTextView extends TextView {
 	
 	public int width;
 
-	public ixedLightingSer(Context context, AttributeSet attrs) {
+	public JustifiedTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
