@@ -26,7 +26,7 @@ import make.cycleskipping.conductorwidth.grillelamplight.delegate.nRuleCheckingI
 import make.cycleskipping.conductorwidth.grillelamplight.delegate.werGoodCoreaAct;
 import sysavia.aromaticpolyamidepaper.regulartransmission.threecolumntransformerthrclntrans.specularreflection.OutCarLampItem;
 
-/** Job 13: the about screen, its rate dialog and the user-toggle screen. */
+/** The about screen, its rate dialog and the user-toggle screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutScreenTest {
     static final String PKG = "com.led.flashlight.superbright.mutifunction";

@@ -34,7 +34,7 @@ import most.spectrum.ratedpowerofatypeoflamp.i.inCasestReceive;
 import sorting.*;
 import sysavia.aromaticpolyamidepaper.regulartransmission.threecolumntransformerthrclntrans.specularreflection.JustifiedTextView;
 
-/** Job 20: the sort routines and the console algorithms. */
+/** The sort routines and the console algorithms. */
 @RunWith(RobolectricTestRunner.class)
 public class AlgorithmsTest {
 

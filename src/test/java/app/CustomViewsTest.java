@@ -31,7 +31,7 @@ import low.exceedingthespecifications.floorlamp.freewheeldiode.decoder.tricLight
 import most.spectrum.ratedpowerofatypeoflamp.i.CStageResinCHav;
 import sysavia.aromaticpolyamidepaper.regulartransmission.threecolumntransformerthrclntrans.specularreflection.JustifiedTextView;
 
-/** Job 17: the justified text view and the other custom views. */
+/** The justified text view and the other custom views. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CustomViewsTest {

@@ -29,7 +29,7 @@ import app.utils.DeviceHelper;
 import app.utils.PrefsStore;
 import make.cycleskipping.conductorwidth.grillelamplight.delegate.nRuleCheckingIn;
 
-/** Job 19: the helpers behind the screens. */
+/** The helpers behind the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
 

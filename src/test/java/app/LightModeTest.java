@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import app.flash.PreferenceStore;
 
-/** Job 12 and its effect on job 3: the light-mode screen decides what the main screen does at launch. */
+/** The light-mode screen decides what the main screen does at launch. */
 @RunWith(RobolectricTestRunner.class)
 public class LightModeTest {
     MainBusfActivit mode;

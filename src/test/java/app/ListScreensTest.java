@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import make.cycleskipping.conductorwidth.grillelamplight.delegate.VoltageActivity;
 import make.cycleskipping.conductorwidth.grillelamplight.delegate.nBlockDiagramAc;
 
-/** Job 14: the app list and the block list it opens. */
+/** The app list and the block list it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ListScreensTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLog;
 import app.flash.PreferenceStore;
 import app.task.TaskRunner;
 
-/** Jobs 6 to 9: warning, white screen and red/blue overlay, each with its event and ad. */
+/** Warning, white screen and red/blue overlay, each with its event and ad. */
 @RunWith(RobolectricTestRunner.class)
 public class ModesTest {
     BinderOutzActiv activity;

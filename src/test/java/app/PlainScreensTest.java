@@ -28,7 +28,7 @@ import quadevex.streetlamplight.thinfilmhybridcircuit.header.etardantActivit;
 import renvitec.travelingsalesmanproblem.unsatuiatedpolyester.bstageresinb.verCIEOpenActiv;
 import sysavia.aromaticpolyamidepaper.regulartransmission.threecolumntransformerthrclntrans.specularreflection.mpingOldActivit;
 
-/** Job 15: each plain screen is registered and opens showing its full-screen layout. */
+/** Each plain screen is registered and opens showing its full-screen layout. */
 @RunWith(RobolectricTestRunner.class)
 public class PlainScreensTest {
 

@@ -30,7 +30,7 @@ import java.util.List;
 import app.flash.PreferenceStore;
 import app.shortcut.receiver.ShortcutReceiver;
 
-/** Job 11: the settings screen, its sound switch and the launcher shortcut. */
+/** The settings screen, its sound switch and the launcher shortcut. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     EnterNoLoadLoss settings;

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.flash.PreferenceStore;
 
-/** Job 5: the SOS button flashes three short, three long, three short, round after round. */
+/** The SOS button flashes three short, three long, three short, round after round. */
 @RunWith(RobolectricTestRunner.class)
 public class SosTest {
     // Torch state from each change on: on at 0, off at 446, ... the round ends at 12652.

@@ -38,7 +38,7 @@ import brideren.script.ilamentkReceive;
 import garririo.watertightluminaire.fullcutoffluminaire.artificiallamplight.holder.IlluminanceComm;
 import most.spectrum.ratedpowerofatypeoflamp.i.aightTubularNor;
 
-/** Job 16: the manifest's job service, provider, receivers and services answer as their code says. */
+/** The manifest's job service, provider, receivers and services answer as their code says. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemComponentsTest {
     private final Application app = RuntimeEnvironment.getApplication();

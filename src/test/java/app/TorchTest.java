@@ -31,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 import app.flash.FlashController;
 import app.flash.PreferenceStore;
 
-/** Jobs 2, 3, 4 and 10: the torch, the launch permission flow, the settings dialog and exit. */
+/** The torch, the launch permission flow, the settings dialog and exit. */
 @RunWith(RobolectricTestRunner.class)
 public class TorchTest {
     static final String[] CAMERA = {Manifest.permission.CAMERA};

@@ -13,7 +13,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 import java.util.Base64;
 
-/** Job 18: a string over three buffer segments behaves like the flat ByteString of its bytes. */
+/** A string over three buffer segments behaves like the flat ByteString of its bytes. */
 public class SegmentedByteStringTest {
     private static final String TEXT = "Hello, wörld!ABCdef";
     private static final byte[] BYTES = TEXT.getBytes(UTF_8);
